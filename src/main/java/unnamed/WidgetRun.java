@@ -1,0 +1,269 @@
+package unnamed;
+
+/**
+ * Abstract layout run for one axis of a widget: a start and end anchor plus a size node.
+ * Orientation 0 uses the run in widget.e, any other value the run in widget.f.
+ */
+public abstract class WidgetRun implements DependencyNode {
+    public int resolutionType;
+    public RunGroup group;
+    public ConstraintWidget.DimensionBehavior dimensionBehavior;
+    public ResolutionDimension dimension = new ResolutionDimension(this);
+    public int resolvedSize = 0;
+    public boolean resolved = false;
+    public ResolutionAnchor start = new ResolutionAnchor(this);
+    public ResolutionAnchor end = new ResolutionAnchor(this);
+    public Alignment alignment = Alignment.NONE;
+    public ConstraintWidget widget;
+
+
+    public WidgetRun(ConstraintWidget parentWidget) {
+        this.widget = parentWidget;
+    }
+
+    /**
+     * Links the two anchors both ways: startAnchor keeps endAnchor in its l list with the offset
+     * in f, and endAnchor keeps startAnchor in k.
+     */
+    public final void connectWithOffset(ResolutionAnchor startAnchor, ResolutionAnchor endAnchor, int offset) {
+        startAnchor.l.add(endAnchor);
+        startAnchor.f = offset;
+        endAnchor.k.add(startAnchor);
+    }
+
+    /**
+     * Like connectWithOffset, but anchor also depends on this run's dimension, and dim records
+     * anchor as well, so a change on either side can reach it.
+     */
+    public final void connectWithDimension(ResolutionAnchor anchor, ResolutionAnchor anchor2, int datum, ResolutionDimension dim) {
+        anchor.l.add(anchor2);
+        anchor.l.add(this.dimension);
+        anchor.h = datum;
+        anchor.i = dim;
+        anchor2.k.add(anchor);
+        dim.k.add(anchor);
+    }
+
+    /**
+     * Clamps a size to the widget's limits for one axis: o and p for orientation 0, r and s
+     * otherwise. A maximum of 0 or less is not applied. Example: size 50, minimum 80 and no
+     * maximum give 80.
+     */
+    public final int resolveWithLimits(int size, int orientation) {
+        int resolvedDimension = size;
+        if (orientation == 0) {
+            int maxDimension = this.widget.p;
+            resolvedDimension = Math.max(this.widget.o, resolvedDimension);
+            if (maxDimension > 0) {
+                // the upper limit is applied to the requested size, not to the raised one
+                resolvedDimension = Math.min(maxDimension, size);
+            }
+            if (resolvedDimension == size) {
+                return size;
+            }
+        } else {
+            int maxDimension2 = this.widget.s;
+            resolvedDimension = Math.max(this.widget.r, resolvedDimension);
+            if (maxDimension2 > 0) {
+                resolvedDimension = Math.min(maxDimension2, size);
+            }
+            if (resolvedDimension == size) {
+                return size;
+            }
+        }
+        return resolvedDimension;
+    }
+
+    /**
+     * Maps the anchor's target to the matching node of the target widget. Returns null when there
+     * is no target or the target type has no node here.
+     */
+    public final ResolutionAnchor getTargetNode(ConstraintAnchor anchor) {
+        ConstraintAnchor targetAnchor = anchor.d;
+        if (targetAnchor == null) {
+            return null;
+        }
+        ConstraintWidget targetWidget = targetAnchor.b_3;
+        switch (targetAnchor.c) {
+            case LEFT:
+                return targetWidget.e.start;
+            case RIGHT:
+                return targetWidget.e.end;
+            case TOP:
+                return targetWidget.f.start;
+            case BOTTOM:
+                return targetWidget.f.end;
+            case BASELINE:
+                return targetWidget.f.k;
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * Unlike getTargetNode, the run comes from the orientation, so LEFT and TOP both give its
+     * start and RIGHT and BOTTOM its end. BASELINE gives null.
+     */
+    public final ResolutionAnchor getTargetNodeForAxis(ConstraintAnchor anchor, int orientation) {
+        ConstraintAnchor constraintAnchor = anchor.d;
+        if (constraintAnchor == null) {
+            return null;
+        }
+        ConstraintWidget constraintWidget = constraintAnchor.b_3;
+        WidgetRun run = orientation == 0 ? constraintWidget.e : constraintWidget.f;
+        switch (constraintAnchor.c) {
+            case LEFT:
+            case TOP:
+                return run.start;
+            case RIGHT:
+            case BOTTOM:
+                return run.end;
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * Returns 0 until the dimension is flagged as resolved.
+     */
+    public long getResolvedValue() {
+        if (this.dimension.j) {
+            return this.dimension.g;
+        }
+        return 0;
+    }
+
+    public boolean isResolved() {
+        return this.resolved;
+    }
+
+    /**
+     * Sets the size of this run according to resolutionType. When an input is not ready yet it
+     * returns without setting anything.
+     */
+    public final void resolveDimension(int orientation, int wrapDimension) {
+        WidgetRun horizontalRun;
+        int resolvedDimension = 0;
+        switch (this.resolutionType) {
+            case 0:
+                this.dimension.d(resolveWithLimits(wrapDimension, orientation));
+                return;
+            case 1:
+                // The limits are applied first, then the result is capped by wrapDimension, so the
+                // available space wins over the minimum.
+                int resolvedDimension2 = resolveWithLimits(this.dimension.m, orientation);
+                this.dimension.d(Math.min(resolvedDimension2, wrapDimension));
+                return;
+            case 2:
+                // Percent of the parent size, rounded half up: a factor of 0.5 of a resolved 301
+                // gives 151. Nothing is set without a parent or before the parent size is
+                // resolved.
+                ConstraintWidget parent = this.widget.E();
+                if (parent == null) {
+                    return;
+                }
+                ResolutionDimension resolvedTarget = orientation == 0 ? parent.e.e : parent.f.e;
+                if (resolvedTarget.j) {
+                    ConstraintWidget constraintWidget = this.widget;
+                    this.dimension.d(resolveWithLimits((int) ((orientation == 0 ? constraintWidget.q : constraintWidget.t) * resolvedTarget.g + 0.5f), orientation));
+                    return;
+                }
+                return;
+            case 3:
+                // If both axes are sized by the ratio, neither can start from the other, so
+                // nothing is resolved here.
+                if (this.widget.e.dimensionBehavior == ConstraintWidget.DimensionBehavior.MATCH_CONSTRAINT && this.widget.e.resolutionType == 3) {
+                    ConstraintWidget constraintWidget2 = this.widget;
+                    if (constraintWidget2.f.dimensionBehavior == ConstraintWidget.DimensionBehavior.MATCH_CONSTRAINT && this.widget.f.resolutionType == 3) {
+                        return;
+                    }
+                }
+                // the size follows from the other axis through the dimension ratio
+                if (orientation == 0) {
+                    horizontalRun = this.widget.f;
+                } else {
+                    horizontalRun = this.widget.e;
+                }
+                // Example: the other axis is 200 and the ratio 1.5. Orientation 0 gets 300 and
+                // orientation 1 gets 133.
+                if (horizontalRun.dimension.j) {
+                    ConstraintWidget constraintWidget3 = this.widget;
+                    float ratio = constraintWidget3.r();
+                    if (orientation == 1) {
+                        resolvedDimension = (int) ((horizontalRun.dimension.g / ratio) + 0.5f);
+                    } else {
+                        resolvedDimension = (int) ((horizontalRun.dimension.g * ratio) + 0.5f);
+                    }
+                    this.dimension.d(resolvedDimension);
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    /**
+     * Places start and end between two constraint targets once both are resolved. Otherwise it
+     * leaves them untouched.
+     */
+    public void resolveBetween(DependencyNode node, ConstraintAnchor constraintAnchor, ConstraintAnchor constraintAnchor2, int orientation) {
+        ResolutionAnchor targetAnchor = getTargetNode(constraintAnchor);
+        ResolutionAnchor targetAnchor2 = getTargetNode(constraintAnchor2);
+        if (targetAnchor.j && targetAnchor2.j) {
+            int marginLeft = targetAnchor.g + constraintAnchor.b();
+            int marginRight = targetAnchor2.g - constraintAnchor2.b();
+            int distance = marginRight - marginLeft;
+            // A MATCH_CONSTRAINT size that is still open is first sized from the space between the
+            // margins.
+            if (!this.dimension.j && this.dimensionBehavior == ConstraintWidget.DimensionBehavior.MATCH_CONSTRAINT) {
+                resolveDimension(orientation, distance);
+            }
+            if (this.dimension.j) {
+                if (this.dimension.g == distance) {
+                    this.start.d(marginLeft);
+                    this.end.d(marginRight);
+                    return;
+                }
+                // Leftover space is split by the bias. Example: margins at 10 and 110, size 60,
+                // bias 0.5: start is 10 + 40 * 0.5 = 30 and end is 90.
+                float bias = orientation == 0 ? this.widget.u() : this.widget.I();
+                // both sides on the same node: center on it, ignoring margins
+                if (targetAnchor == targetAnchor2) {
+                    marginLeft = targetAnchor.g;
+                    marginRight = targetAnchor2.g;
+                    bias = 0.5f;
+                }
+                this.start.d((int) (marginLeft + 0.5f + (((marginRight - marginLeft) - this.dimension.g) * bias)));
+                this.end.d(this.start.g + this.dimension.g);
+            }
+        }
+    }
+
+    /**
+     * The base run ignores these notifications.
+     */
+    public void onDependencyResolved(DependencyNode dependencyNode) {
+    }
+
+    public void onDependencyAdded(DependencyNode dependencyNode) {
+    }
+
+    @Override
+    public abstract void applyTo(DependencyNode dependencyNode);
+
+    public abstract void applyResolution();
+
+    public abstract void computeDependencies();
+
+    public abstract void resetResolution();
+
+    public abstract boolean supportsWrapComputation();
+
+    public enum Alignment {
+        NONE,
+        START,
+        END,
+        CENTER
+    }
+}
