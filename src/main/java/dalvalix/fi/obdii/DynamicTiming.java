@@ -27,8 +27,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.preference.a;
-
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.io.BufferedWriter;
@@ -41,10 +39,10 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import unnamed.BroadcastHelper;
 import unnamed.DataLogger;
-import unnamed.InfoHelper;
 import unnamed.Logger;
 import unnamed.NavBarStyler;
 import unnamed.ToastHelper;
@@ -52,7 +50,7 @@ import unnamed.ToastHelper;
 import dalvalix.fi.obdii.com.ApplicationCOM;
 import dalvalix.fi.obdii.rus.R;
 
-public class DynamicTiming extends androidx.appcompat.app.b
+public class DynamicTiming extends androidx.appcompat.app.AppCompatActivity
 {
 
     public BottomNavigationView bottomNav;
@@ -340,11 +338,11 @@ public class DynamicTiming extends androidx.appcompat.app.b
     @Override
     public boolean onPrepareOptionsMenu( Menu menu )
     {
-        G().u( true );
-        G().s( true );
+        getSupportActionBar().setDisplayHomeAsUpEnabled( true );
+        getSupportActionBar().setDisplayShowHomeEnabled( true );
 
-        G().y( "MSA15.7" );
-        G().x( "Dynamic FP Timing" );
+        getSupportActionBar().setSubtitle( "MSA15.7" );
+        getSupportActionBar().setTitle( "Dynamic FP Timing" );
         infoMenuItem = menu.findItem( R.id.info_main );
         infoMenuItem.setOnMenuItemClickListener( new MenuItem.OnMenuItemClickListener()
         {
@@ -352,7 +350,7 @@ public class DynamicTiming extends androidx.appcompat.app.b
             public boolean onMenuItemClick( MenuItem item )
             {
 
-                InfoHelper.Build( context, getString( R.string.TDI_DYN_INTRO ), Toast.LENGTH_SHORT );
+                ToastHelper.Build( context, getString( R.string.TDI_DYN_INTRO ), Toast.LENGTH_SHORT );
 
                 return true;
             }
@@ -646,7 +644,7 @@ public class DynamicTiming extends androidx.appcompat.app.b
 
     public void loadPreferences()
     {
-        SharedPreferences prefs = a.b(this);
+        SharedPreferences prefs = androidx.preference.PreferenceManager.getDefaultSharedPreferences( this );
         dataLog = prefs.getBoolean( "DATALOG", false );
         debugMode = prefs.getBoolean( "DEBUG", false );
         elmKey = Integer.parseInt( prefs.getString( "elmkey", "0" ) );
@@ -775,7 +773,7 @@ public class DynamicTiming extends androidx.appcompat.app.b
                 if ( commandIndex <= commands2.length - 1 ) {
                     loadText.setVisibility( View.VISIBLE );
                     int maximum = commands2.length - 1;
-                    int progress = commandIndex;
+                    int progress = Math.max( commandIndex, 0 );
                     Logger.Logger();
                     new StringBuilder().append( "Commands()\n" ).append( maximum ).append( "\n" ).append( progress );
                     loadText.setText( buildProgressBar( progress, maximum ) );
@@ -1339,8 +1337,8 @@ public class DynamicTiming extends androidx.appcompat.app.b
                     String lower = "New: -° to -°";
                     String upper = "New: -° to -°";
                     if ( fuelTemp <= 30 ) {
-                        lower = "New: 0,6° to -0,5°";
-                        upper = "Used: 0,6° to -2,0°";
+                        lower = "New: 0.6° to -0.5°";
+                        upper = "Used: 0.6° to -2.0°";
                     }
                     if ( fuelTemp > 30 ) {
                         double lowLimit = 0.6 - ( ( fuelTemp - 30 )*.04 );
@@ -1349,9 +1347,9 @@ public class DynamicTiming extends androidx.appcompat.app.b
                         if ( fuelTemp > 50 ) {
                             lowLimit2 = 0.0;
                         }
-                        lower = "New: " + String.format( "%.1f", lowLimit ) + "° to " + String
-                                .format( "%.1f", lowLimit1 ) + "°";
-                        upper = "Used: " + String.format( "%.1f", lowLimit2 ) + "° to -2,0°";
+                        lower = "New: " + String.format( Locale.US, "%.1f", lowLimit ) + "° to " + String
+                                .format( Locale.US, "%.1f", lowLimit1 ) + "°";
+                        upper = "Used: " + String.format( Locale.US, "%.1f", lowLimit2 ) + "° to -2.0°";
                     }
                     newTimingText.setText( lower );
                     oldTimingText.setText( upper );
