@@ -8,6 +8,11 @@ import android.os.StrictMode;
 
 import androidx.preference.PreferenceManager;
 
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.ss.usermodel.Workbook;
+
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.File;
@@ -103,7 +108,7 @@ public static void convertExcelToXls(){
  try{
     FileInputStream file = new FileInputStream(logFile);
     BufferedReader reader = new BufferedReader(new InputStreamReader(file));
-     Workbook workbook = new WorkbookImpl();
+     Workbook workbook = new HSSFWorkbook();
      Sheet sheet = workbook.createSheet("850Live");
      int row= 1;
      String line;
