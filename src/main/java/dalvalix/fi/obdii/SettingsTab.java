@@ -73,7 +73,6 @@ import unnamed.PermissionHelper;
 import unnamed.Logger;
 import unnamed.DataLogger;
 import unnamed.Flags;
-import unnamed.WriteAccessCheck;
 import unnamed.ToastHelper;
 
 import dalvalix.fi.obdii.rus.R;
@@ -113,6 +112,7 @@ public class SettingsTab extends PreferenceActivity implements Preference.OnPref
                         androidx.preference.PreferenceManager.getDefaultSharedPreferences(mContext).edit().putBoolean("DATALOG", false).apply();
                         androidx.preference.PreferenceManager.getDefaultSharedPreferences(mContext).edit().putBoolean("DATALOGLIVE", false).apply();
                         showActionDialog(getString(R.string.PopPermissionWrite), "", 2);
+                        return false;
                     }
                 }
                 return true;
@@ -289,7 +289,7 @@ public class SettingsTab extends PreferenceActivity implements Preference.OnPref
             findPreference("ClrLog").setTitle(total);
         }
 
-        if (file.exists() == false) {
+        if (file.exists() == false && file2.exists() == false) {
 
             preferenceScreen.removePreference(deletePref); // Removes the options
         }
@@ -369,6 +369,7 @@ public class SettingsTab extends PreferenceActivity implements Preference.OnPref
                             return;
                         }
                     }
+                    getSharedPreferences("PREFERENCE", MODE_PRIVATE).edit().putBoolean("isFirstSend", false).apply();
                     sendLogEmail();
                     dialog.dismiss();
                 } else if (url.equals("NULL")) {
@@ -394,7 +395,7 @@ public class SettingsTab extends PreferenceActivity implements Preference.OnPref
                     prf.putBoolean("isFirstSend", false).apply();
                     dialog.dismiss();
                     if (Build.VERSION.SDK_INT >= 21 && Build.VERSION.SDK_INT < 29) {
-                        if (WriteAccessCheck.isGranted(MainActivity.appContext)) {
+                        if (Flags.hasStoragePermission(MainActivity.appContext)) {
 
                             sendLogEmail();
                         } else {
@@ -642,7 +643,7 @@ public class SettingsTab extends PreferenceActivity implements Preference.OnPref
                     @Override
                     public void onClick(View v) {
 
-                        if (Build.VERSION.SDK_INT >= 21) {
+                        if (Build.VERSION.SDK_INT >= 21 && Build.VERSION.SDK_INT < 30) {
                             if (!Flags.hasStoragePermission(MainActivity.appContext)) {
                                 int exportRetry = 0;
                                 if (exportAttempts > exportRetry) {
@@ -665,7 +666,7 @@ public class SettingsTab extends PreferenceActivity implements Preference.OnPref
         }
 
 
-        if (stax.exists() || stax.exists() && stax2.exists()) {
+        if (stax.exists() || stax2.exists()) {
             Button share = new Button(new ContextThemeWrapper(this,
                     R.style.Widget_AppCompat_Button_ButtonBar_AlertDialog));
             share.setText("Send log");
@@ -759,7 +760,7 @@ public class SettingsTab extends PreferenceActivity implements Preference.OnPref
                 @Override
                 public void onClick(View v) {
 
-                    if (Build.VERSION.SDK_INT > 20) {
+                    if (Build.VERSION.SDK_INT > 20 && Build.VERSION.SDK_INT < 30) {
                         if (!Flags.hasStoragePermission(MainActivity.appContext)) {
                             int exportRetry = 1;
                             if (exportAttempts > exportRetry) {
@@ -806,10 +807,10 @@ public class SettingsTab extends PreferenceActivity implements Preference.OnPref
                 Logger.log();
                 new StringBuilder().append("RUSSIA:\n" + "Version: " + replaceAll2 + "\n" + "getCacheDir(): " + SettingsTab.this.getCacheDir());
                 if (Build.VERSION.SDK_INT >= 32) {
-                    String str = "https://vendor.example/file/tuotteet/850obdii/rus/";
+                    String str = "https://vendor.example/file/tuotteet/850obdii/rus/".replace("https://vendor.example/", PreferenceManager.getDefaultSharedPreferences(mContext).getString("VENDORURL", "https://vendor.example/"));
                     checkForUpdate(str, replaceAll2);
                 } else {
-                    String str = "https://vendor.example/file/tuotteet/850obdii/rus/";
+                    String str = "https://vendor.example/file/tuotteet/850obdii/rus/".replace("https://vendor.example/", PreferenceManager.getDefaultSharedPreferences(mContext).getString("VENDORURL", "https://vendor.example/"));
                     checkForUpdate(str, replaceAll2);
                 }
 
@@ -1174,6 +1175,7 @@ public class SettingsTab extends PreferenceActivity implements Preference.OnPref
         SharedPreferences DROP = androidx.preference.PreferenceManager.getDefaultSharedPreferences(this);
         cachedLiveKey = Integer.parseInt(DROP.getString("livekey", "0"));
         DROP.edit().putString("livekeyram", Integer.toString(cachedLiveKey)).apply();
+        selectedDataIndex = cachedLiveKey;
 
         SharedPreferences.Editor Ed = SCANS.edit();
         SharedPreferences.Editor Ed2 = SCAND.edit();
@@ -2681,7 +2683,7 @@ public class SettingsTab extends PreferenceActivity implements Preference.OnPref
 
 
             if (logi2.exists()) {
-                logContent = logContent + line2 + "\n\n\n#VOLVO 850 OBD-II ERROR SECTION#\n\n";
+                logContent = logContent + (line2 != null ? line2 : "") + "\n\n\n#VOLVO 850 OBD-II ERROR SECTION#\n\n";
             }
             try {
                 FileInputStream fis = new FileInputStream(errori2);
