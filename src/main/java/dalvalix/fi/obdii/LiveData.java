@@ -83,10 +83,6 @@ public class LiveData extends Activity {
     public static boolean dataReady;
     public static boolean busy;
     /**
-	 * Static, so shared by every instance. A positive value makes each speed frame call
-	 * updateTimer.
-	 */
-    /**
 	 * Static, so shared by every instance. decodeFrame4 calls updateTimer only while this is above
 	 * zero.
 	 */
@@ -1106,18 +1102,10 @@ public class LiveData extends Activity {
     public static String[] checkedKeys;
     public static String[] commandQueue;
     /**
-	 * Stays -1 until a command set is chosen; selectCommandSet resets it to 0 so sending starts at
-	 * the first command.
-	 */
-    /**
      * -1 means no entry of the current set is in progress. sendNextCommand turns it into 0 before
      * sending and writes -1 back when a set ends.
      */
     public static int commandIndex = -1;
-    /**
-     * This is static, so it is shared by all instances of the class rather than held per screen.
-     * It is reassigned from the Intent on every loadPreferences call.
-     */
     /**
      * Static, so this switch is shared by every LiveData instance. While it is set, decodeFrame
      * reads pidIndexes and pidTable for every enabled reading.
@@ -1126,13 +1114,6 @@ public class LiveData extends Activity {
     // static variables
     /**
      * Static, so this one switch applies to every LiveData instance.
-     */
-    /**
-	 * Static as well. When true, every decoded value is offered to the two charts.
-	 */
-    /**
-     * This is static, so charting is switched on or off for every instance at once. parseResponse2
-     * reads pidTable and pidIndexes only while it is true.
      */
     /**
 	 * Static. When true, decoded values are also sent to the two chart panes.
@@ -1189,9 +1170,6 @@ public class LiveData extends Activity {
        * This selects which block of buildCommandList builds the list. Protocol 3 also selects and
        * adjusts ecuCommands.
        */
-    /**
-     * Parsed from "livekey". It is 0 when the setting has never been saved.
-     */
     /**
 	 * Selects the one block of updateLabels that runs. The handled values are 0, 1, 4 to 15 and 20
 	 * to 24. Any other value makes updateLabels change nothing. The default 0 selects the
@@ -1303,6 +1281,10 @@ public class LiveData extends Activity {
     public int connectionState = 0;
 
     public Boolean enabledFlag = false;
+    /**
+     * This is static, so it is shared by all instances of the class rather than held per screen.
+     * It is reassigned from the Intent on every loadPreferences call.
+     */
     public Boolean graphMode = false;
     public Context context = this;
     public boolean timeoutExpired = false;
@@ -1327,6 +1309,10 @@ public class LiveData extends Activity {
      * Grows by 90 per point, up to a fixed limit; see updateChart.
      */
     public int chartWidth1 = 500;
+    /**
+	 * Stays -1 until a command set is chosen; selectCommandSet resets it to 0 so sending starts at
+	 * the first command.
+	 */
     public int pollIndex = 0;
     public List chartValues2 = new ArrayList<>();
     public ArrayList chartLabels2 = new ArrayList<>();
@@ -1335,12 +1321,9 @@ public class LiveData extends Activity {
     // PID rows: index 0 is passed to the chart, index 1 is the PID code
     // PID rows: 0 => chart label, 1 => PID key
     /**
-	 * List of lists: index 0 holds the chart label and index 1 the key matched by parseLiveData.
-	 */
-    /**
      * Each pidTable row is a list. Element 1 is the PID code compared in parseResponse2, and
      * element 0 is passed to updateChart along with the value. pidIndexes holds row numbers as
-     * strings, and only its first two entries are read, for chart slots 1 and 2. While forwardEnabled is
+     * strings, and only its first two entries are read, for chart slots 1 and 2. While fwd is
      * true, fewer than two entries throws IndexOutOfBoundsException and a non-numeric entry throws
      * NumberFormatException.
      */
@@ -1365,9 +1348,6 @@ public class LiveData extends Activity {
     /* Live Data Variables */
     // row numbers in pidTable selected for chart 1 and chart 2
     // indexes into pidTable for chart channels 1 and 2
-    /**
-	 * String indices into pidTable. Entry 0 feeds chart 1 and entry 1 feeds chart 2.
-	 */
     /**
    * Whenever forwardEnabled is set, this must hold at least two numeric strings. Entries 0 and 1
    * are indexes into pidTable for chart slots 1 and 2.
@@ -1407,12 +1387,6 @@ public class LiveData extends Activity {
     // ABS
     // response messages
     // pid values
-    /**
-     * These hold one display string per decoded value, in block order: A speed, B engine speed, C
-     * throttle angle, and so on through U rear O2 voltage. A field keeps its previous text when
-     * its header is missing from a response.
-     */
-    // contains indexes of the PIDs configured for the chart panes
     //sensor values
     /**
 	 * Display lines, one per reading. Each is null until decodeResponse first writes it and keeps
@@ -1421,22 +1395,9 @@ public class LiveData extends Activity {
     /**
      * Calculated load
      */
-    /**
-     * Display lines are assigned only when their marker is found and their flag, if any, is set.
-     * Otherwise they keep the last value they were given, which is null before the first match.
-     */
     // --- Sensor value fields ---
     /* Sensor values and variables */
     public String sensorValue1 = "NODATA";
-    /**
-	 * Holds the Motor 2 potentiometer text written by parseResponse3.
-	 */
-    /**
-	 * Set from 132FE502 frames to the "Pot. Motor 2" text.
-	 */
-    /**
-     * Engine temperature
-     */
     public String sensorValue2 = "NODATA";
     /**
      * Short term fuel trim
@@ -1923,6 +1884,7 @@ public class LiveData extends Activity {
     public boolean loggingData;
     public boolean ecuEnabled;
     public boolean autoScroll;
+    public TextView actionBarText;
     public boolean scanPidNameOnly;
     public boolean faultCodes;
     public boolean scanImmo;
@@ -1930,6 +1892,7 @@ public class LiveData extends Activity {
     public String currentCommand2;
     public boolean scrollLocked;
     public Boolean running;
+    public Context ctx;
 
     /**
      * Shows the scan options dialog unless dataMode is 6. The spinner filters which ECU entries
@@ -2514,9 +2477,6 @@ public class LiveData extends Activity {
         });
     }
 	/**
-     * Unit selector parsed from "Metricpref". It is 0 when unset.
-     */
-	/**
      * 1 selects miles per hour. Any other value leaves speeds in km/h.
      */
 	/**
@@ -2531,6 +2491,16 @@ public class LiveData extends Activity {
      * this method.
      */
 	public boolean dataLogLive;
+	/**
+	 * Holds the Motor 2 potentiometer text written by parseResponse3.
+	 */
+	/**
+	 * Set from 132FE502 frames to the "Pot. Motor 2" text.
+	 */
+	/**
+     * Engine temperature
+     */
+	public String engineTempText;
 
 	public void showFirstPage() {
 		// armedState is static, so this value is shared by every LiveData instance.
@@ -2672,30 +2642,32 @@ public class LiveData extends Activity {
 		}
 	}
 	public static int pidGroupCount;
+	/**
+	 * Static, so shared by every instance. A positive value makes each speed frame call
+	 * updateTimer.
+	 */
+	public static int timerMode;
 	public static boolean loggingActive;
 	public static boolean busReady;
 	public static boolean customStepMode;
-	public boolean showAbsWheel1;
-	public boolean showAbsWheel2;
-	public boolean showAbsWheel3;
-	public boolean showAbsWheel4;
-	public boolean showAbsGravity;
+	public boolean showWheel1;
+	public boolean showWheel2;
+	public boolean showWheel3;
+	public boolean showWheel4;
+	public boolean showGravity;
 	public boolean showBrakeSwitch;
-	public boolean showAbsBrakeLight;
-	public boolean showAcdc;
-	public boolean showE6Mode;
-	public boolean showBatteryVolt;
-	/**
-     * Unit selector parsed from "VolUnitpref". It is 0 when unset.
-     */
+	public boolean showAbsLight;
+	public boolean acdc;
+	public boolean showModeSelector;
+	public boolean batteryVolt;
 	/**
      * displayMode chooses the fuel level unit (1 or 2 gives gallons, anything else litres).
      * speedUnit 1 selects mph and tempUnit 1 selects Fahrenheit; any other value falls back to
      * km/h and Celsius.
      */
 	public int displayMode;
-	public boolean showE6Mode2;
-	public boolean showSrsBackup;
+	public boolean e6Mode2;
+	public boolean backupPowerReserveFlag;
 	public long lastMessageTime;
 	public LinearLayout contentLayout;
 	public boolean optionB1;
@@ -2741,16 +2713,16 @@ public class LiveData extends Activity {
 	public boolean optionS7;
 	public boolean optionS8;
 	public SharedPreferences preferences;
-	public boolean showCombiRpm;
-	public boolean showCombiSpeed;
+	public boolean showRpm;
+	public boolean showSpeed;
 	public String deviceName;
-	public boolean showCombiTemp;
-	public boolean showCombiFuel1;
-	public boolean showCombiFuel2;
-	public boolean showCombiFlag1;
+	public boolean showCoolantTemp;
+	public boolean showFuelLevel1;
+	public boolean showFuelLevel2;
+	public boolean showFlags;
 	public boolean dataPending;
 	public boolean optionZ1;
-	public boolean showCombiTotal;
+	public boolean showOdometer;
 	public boolean optionZ3;
 	public IntentFilter updateFilter = new IntentFilter("CH1");
 	public boolean started;
@@ -3684,7 +3656,7 @@ public class LiveData extends Activity {
 					int val3 = hexToInt(posByte);
 					int val4 = hexToInt(dasByte);
 
-					if (showE6Mode)
+					if (e6Mode)
 					{
 						if (posByte.equals("00"))
 							sensorValue2 = "MSEL POS: ECONOMY";
@@ -3710,7 +3682,7 @@ public class LiveData extends Activity {
 							}
 						}
 					}
-					if (showE6Mode2)
+					if (e6Mode2)
 					{
 						int posval;
 						int lastThreeBits = val4 & 7;
@@ -4435,7 +4407,7 @@ public class LiveData extends Activity {
 				{
 					line = line.substring(line.indexOf("861358E502"), line.length());
 
-					if(showSrsBackup)
+					if(backupPowerReserveFlag)
 					{
 						val1 = hexToInt(line.subSequence(10, 12).toString()) * 1d;
 
@@ -4459,7 +4431,7 @@ public class LiveData extends Activity {
 						}
 					}
 
-					if(showBatteryVolt)
+					if(batteryVolt)
 					{
 						val1 = hexToInt(line.subSequence(12, 14).toString()) * 0.18935d;
 						data = twoDecimals.format(val1).replace(",", " ") + "V";
@@ -4481,7 +4453,7 @@ public class LiveData extends Activity {
 							}
 						}
 					}
-					if(showAcdc)
+					if(acdc)
 					{
 						val1 = hexToInt(line.subSequence(14, 16).toString()) * 0.0858d;
 						data = twoDecimals.format(val1).replace(",", " ") + "V";
@@ -4554,7 +4526,7 @@ public class LiveData extends Activity {
 					if(speedUnit==1) rxLR *= 0.62137;
 					String rLR = String.valueOf(twoDecimals.format(rxLR).replace(",", " "));
 
-					if(showAbsWheel1)
+					if(showWheel1)
 					{
 						sensorValue1 = rFL + " km/h";
 						if (speedUnit==1) sensorValue1 = rFL + " mph";
@@ -4573,7 +4545,7 @@ public class LiveData extends Activity {
 							}
 						}
 					}
-					if(showAbsWheel2)
+					if(showWheel2)
 					{
 						sensorValue2 = rFR + " km/h";
 						if (speedUnit==1) sensorValue2 = rFR + " mph";
@@ -4592,7 +4564,7 @@ public class LiveData extends Activity {
 							}
 						}
 					}
-					if(showAbsWheel3)
+					if(showWheel3)
 					{
 						sensorValue3 = rLL + " km/h";
 						if (speedUnit==1) sensorValue3 = rLL + " mph";
@@ -4611,7 +4583,7 @@ public class LiveData extends Activity {
 							}
 						}
 					}
-					if(showAbsWheel4)
+					if(showWheel4)
 					{
 						sensorValue4 = rLR + " km/h";
 						if (speedUnit==1) sensorValue4 = rLR + " mph";
@@ -4669,7 +4641,7 @@ public class LiveData extends Activity {
 					if(speedUnit==1) rxLR *= 0.62137;
 					String rLR = String.valueOf(twoDecimals.format(rxLR).replace(",", " "));
 
-					if(showAbsWheel1)
+					if(showWheel1)
 					{
 						sensorValue1 = rFL + " km/h";
 						if (speedUnit==1) sensorValue1 = rFL + " mph";
@@ -4688,7 +4660,7 @@ public class LiveData extends Activity {
 							}
 						}
 					}
-					if(showAbsWheel2)
+					if(showWheel2)
 					{
 						sensorValue2 = rFR + " km/h";
 						if (speedUnit==1) sensorValue2 = rFR + " mph";
@@ -4707,7 +4679,7 @@ public class LiveData extends Activity {
 							}
 						}
 					}
-					if(showAbsWheel3)
+					if(showWheel3)
 					{
 						sensorValue3 = rLL + " km/h";
 						if (speedUnit==1) sensorValue3 = rLL + " mph";
@@ -4726,7 +4698,7 @@ public class LiveData extends Activity {
 							}
 						}
 					}
-					if(showAbsWheel4)
+					if(showWheel4)
 					{
 						sensorValue4 = rLR + " km/h";
 						if (speedUnit==1) sensorValue4 = rLR + " mph";
@@ -4785,7 +4757,7 @@ public class LiveData extends Activity {
 					String accelText3 = String.valueOf(twoDecimals.format((byte) hexToInt(line.subSequence(30, 32).toString()) * 0.01).replace(",", " "));
 					String accelText4 = String.valueOf(twoDecimals.format((byte) hexToInt(line.subSequence(32, 34).toString()) * 0.01).replace(",", " "));
 
-					if(showAbsWheel1 && !showAbsGravity)
+					if(showWheel1 && !showGravity)
 					{
 						sensorValue1 = rFL + " km/h";
 						if (speedUnit==1) sensorValue1 = rFL + " mph";
@@ -4804,7 +4776,7 @@ public class LiveData extends Activity {
 							}
 						}
 					}
-					if(showAbsWheel2 && !showAbsGravity)
+					if(showWheel2 && !showGravity)
 					{
 						sensorValue2 = rFR + " km/h";
 						if (speedUnit==1) sensorValue2 = rFR + " mph";
@@ -4823,7 +4795,7 @@ public class LiveData extends Activity {
 							}
 						}
 					}
-					if(showAbsWheel3 && !showAbsGravity)
+					if(showWheel3 && !showGravity)
 					{
 						sensorValue3 = rLL + " km/h";
 						if (speedUnit==1) sensorValue3 = rLL + " mph";
@@ -4842,7 +4814,7 @@ public class LiveData extends Activity {
 							}
 						}
 					}
-					if(showAbsWheel4 && !showAbsGravity)
+					if(showWheel4 && !showGravity)
 					{
 						sensorValue4 = rLR + " km/h";
 						if (speedUnit==1) sensorValue4 = rLR + " mph";
@@ -4861,22 +4833,22 @@ public class LiveData extends Activity {
 							}
 						}
 					}
-					if(showAbsWheel1 && showAbsGravity)
+					if(showWheel1 && showGravity)
 					{
 						sensorValue1 = rFL + " km/h\n" + accelText1 + "g\n" + accelHex1;
 						if (speedUnit==1) sensorValue1 = rFL + " mph\n" + accelText1 + "g\n" + accelHex1;
 					}
-					if(showAbsWheel2 && showAbsGravity)
+					if(showWheel2 && showGravity)
 					{
 						sensorValue2 = rFR + " km/h\n" + accelText2 + "g\n" + accelHex2;
 						if (speedUnit==1) sensorValue2 = rFR + " mph\n" + accelText2 + "g\n" + accelHex2;
 					}
-					if(showAbsWheel3 && showAbsGravity)
+					if(showWheel3 && showGravity)
 					{
 						sensorValue3 = rLL + " km/h\n" + accelText3 + "g";
 						if (speedUnit==1) sensorValue3 = rLL + " mph\n" + accelText3 + "g";
 					}
-					if(showAbsWheel4 && showAbsGravity)
+					if(showWheel4 && showGravity)
 					{
 						sensorValue4 = rLR + " km/h\n" + accelText4 + "g";
 						if (speedUnit==1) sensorValue4 = rLR + " mph\n" + accelText4 + "g";
@@ -4928,7 +4900,7 @@ public class LiveData extends Activity {
 					if(fuel.equals("00")) fuel = "ABS Light: Off";
 					if(fuel.equals("01")) fuel = "ABS Light: On";
 
-					if(showAbsBrakeLight)
+					if(absBrakeLight)
 					{
 						sensorValue6 = fuel;
 						if(forwardEnabled)
@@ -6113,315 +6085,304 @@ public class LiveData extends Activity {
 	  public static boolean queuedSwapPending = false;
 	    
 
-		/**
-	 * Each flag below gates a label in updateLabels. Declaration order has nothing to do with
-	 * display order. Display order comes only from the sensorValue slot number the label is
-	 * written to.
-	 */
-		public boolean showM4Rpm;
+		public boolean mode7Pid0C;
 
-		public boolean showMsaBrakePedal;
+		public boolean brakePedalEnabled;
 
-		public boolean showCombiOilTemp;
+		public boolean combiOilt;
 
-		public boolean showVgaAlarmSetStat;
+		public boolean alarmSetEnabled;
 
-		public boolean showCpmSupplyStatus;
+		public boolean componentSupplyVoltageFlag;
 
-		public boolean showEtmPot2;
+		public boolean etmPot2;
 
-		/**
-     * Each boolean flag of this kind gates both the text line and the chart value of one signal.
-     * Signals without such a flag, like throttle position or oil temperature, update on every
-     * match.
-     */
-		public boolean showTcmX0D;
+		public boolean mode22Pid0DValue1;
 
-		public boolean showMsa158AddHeat2;
+		public boolean addHeater2Enabled;
 
-		public boolean showM4Speed;
+		public boolean mode7Pid0D;
 
-		public boolean showMsaClutch;
+		public boolean clutchPedalEnabled;
 
 		public boolean absFrontLeftFlag;
 
-		public boolean showVgaInclidnaSet;
+		public boolean mode10Pid71Value10;
 
-		public boolean showCpmFanStatus;
+		public boolean combustionFanStatusFlag;
 
-		public boolean showEtmAccPedal;
+		public boolean etmAccPedal;
 
-		public boolean showTcmX0Db;
+		public boolean mode22Pid0DValue2;
 
-		public boolean showMsa158GlowRelay;
+		public boolean mode24Id004E;
 
-		public boolean showM4Timing;
+		public boolean mode7Pid0E;
 
-		public boolean showMsaKickdown;
+		public boolean mode1Pid72Value5;
 
 		public boolean absFrontRightFlag;
 
-		public boolean showVgaRfTunerAct;
+		public boolean mode10Pid71Value11;
 
-		public boolean showCpmFuelPumpStatus;
+		public boolean cpmFuelPumpStat;
 
-		public boolean showEtmIntakeThrottle;
+		public boolean etmIntakeThr;
 
-		public boolean showTcmX9E;
+		public boolean mode22Pid9E;
 
-		public boolean showMsa158AcRequest;
+		public boolean acRequestEnabled;
 
-		public boolean showM4Act;
+		public boolean mode7Pid0F;
 
-		public boolean showMsaIdlingSwitch;
+		public boolean mode1Pid72Value6;
 
 		public boolean absBackLeftFlag;
 
-		public boolean show29Button;
+		public boolean acButtonFlag;
 
-		public boolean showCpmGlowPlugStatus;
+		public boolean cpmGlowPlugStat;
 
-		public boolean showEtmIntakeDesired;
+		public boolean etmIntakeDes;
 
-		public boolean showTcmX32;
+		public boolean mode22Pid32;
 
-		public boolean showMsa158AcRelay;
+		public boolean mode7Pid10;
 
-		public boolean showM4Maf;
-
-		public boolean showMsaImmo;
+		public boolean mode1PidD1;
 
 		public boolean absBackRightFlag;
 
-		public boolean show29Alt;
+		public boolean alt29;
 
-		public boolean showSrs99Time;
+		public boolean mode15Pid20;
 
-		public boolean showEtmAbsLt;
+		public boolean etmAbsLt;
 
-		public boolean showTcmX08;
+		public boolean mode22Pid08;
 
-		public boolean showMsa158FanHalf;
+		public boolean coolantFanHalfEnabled;
 
-		public boolean showM4Throttle;
+		public boolean mode7Pid11;
 
-		public boolean show7aRpm;
+		public boolean engineSpeedFlag8;
 
-		public boolean show29CabFan;
+		public boolean absGravity;
 
-		public boolean showSrs99SftSwStatus;
+		public boolean cabFan29;
 
-		public boolean showEtmDiff;
+		public boolean mode15Pid21Value1;
 
-		public boolean showTcmXD0;
+		public boolean etmDiff;
 
-		public boolean showMsa158FanFull;
+		public boolean mode22PidD0;
 
-		public boolean showM4O21;
+		public boolean coolantFanFullEnabled;
 
-		public boolean show7aEct;
+		public boolean mode7Pid14;
 
-		public boolean show29Position;
+		public boolean coolantTempFlag8;
 
-		public boolean showSrs99LampStatus;
+		public boolean absBrakeLight;
 
-		public boolean showEtmDiffMax;
+		public boolean damperRecirculationFlag;
 
-		public boolean showTcmXC0;
+		public boolean mode15Pid21Value2;
 
-		public boolean showMsa158Cruise1;
+		public boolean etmDiffMax;
 
-		public boolean showM4O22;
+		public boolean mode22PidC0;
 
-		public boolean show7aBattery;
+		public boolean cruiseOnOffButtonFlag;
 
-		public boolean showAbsLamp;
+		public boolean mode7Pid15;
 
-		public boolean show29RButton;
+		public boolean batteryVoltageFlag8;
 
-		public boolean showSrs99BeltDriverCurrent;
+		public boolean absLamp;
 
-		public boolean showTcmX9B;
+		public boolean mode11Pid0F;
+
+		public boolean driverBeltCurrentEnabled;
+
+		public boolean mode22Pid9B;
 
 		public boolean mode22PidCC;
 
-		public boolean showMsa158Cruise2;
+		public boolean cruiseResumeButtonFlag;
 
-		public boolean showE6Select;
+		public boolean mode5Pid01;
 
-		public boolean show7aTpsV;
+		public boolean mode8Pid04;
 
-		public boolean show29RoadSpeed;
+		public boolean mode11Pid5D;
 
-		public boolean showSrs99BeltDriverStatus;
+		public boolean driverBeltFastenedEnabled;
 
-		// 1 - °F, otherwise °C
-		public boolean showTcmX0Bb;
+		public boolean mode22Pid0B;
 
 		/* ABS Live Data Flags */
-		public boolean showAbs99A501a;
+		public boolean abs99A501a;
 
-		public boolean showMsa158Cruise3;
+		public boolean cruiseSetPlusButtonFlag;
 
-		public boolean show7aSpeed;
+		public boolean e6Mode;
 
-		public boolean show29Solar;
+		public boolean ectFlag;
 
-		public boolean showSrs99BeltDriverDefect;
+		public boolean mode11Pid56;
 
-		public boolean showTcmX0B;
+		public boolean driverBeltDefectEnabled;
 
-		public boolean showAbs99A501b;
+		public boolean batteryPowerEnabled;
 
-		public boolean showMsa158Cruise4;
+		public boolean abs99A501b;
 
-		public boolean show7aIgnAdvance;
+		public boolean cruiseSetMinusButtonFlag;
 
-		public boolean show29StepAir;
+		public boolean engineBoostFlag;
 
-		public boolean showSrs99BeltPassengerCurrent;
+		public boolean damperAirDistributionFlag;
 
-		public boolean showTcmX96;
+		public boolean mode15Pid25;
 
-		public boolean showAbs99A501c;
+		public boolean mode22Pid96;
 
-		public boolean showMsa158BrakeSwitch;
+		public boolean abs99A501c;
 
-		public boolean showE6Atf;
+		public boolean brakeLightEnabled;
 
-		/**
-	 * The show flags gate values that share a frame with others. When a flag is false, its text
-	 * field is not updated and its chart is not fed.
-	 */
-		public boolean show7aAmbient;
+		public boolean e6Atf;
 
-		public boolean showSrsCrash;
+		public boolean ambientTempEnabled;
 
-		public boolean show29StepDriver;
+		public boolean crashDataFlag;
 
-		public boolean showSrs99BeltPassengerStatus;
+		public boolean damperDriverFlag;
 
-		public boolean showTcmX14c;
+		public boolean mode15Pid21Value3;
 
-		public boolean showAbs99A501d;
+		public boolean differentialSpeedEnabled;
 
-		public boolean showMsa158FuelValve;
+		public boolean abs99A501d;
 
-		public boolean showE6Gear;
+		public boolean mode24Id0040;
 
-		public boolean show7aPressure;
+		public boolean e6Gear;
 
-		public boolean showSrsFcLock;
+		public boolean atmPresEnabled;
 
-		public boolean show29StepDcorvr;
+		public boolean mode4Pid04;
 
-		public boolean showSrs99BeltPassengerDefect;
+		public boolean damperPassengerFlag;
 
-		public boolean showTcmX98;
+		public boolean mode15Pid21Value4;
+
+		public boolean mode22Pid98;
 
 		/**
      * Each flag gates one reading in decodeFrame. While a flag is cleared, its sensorValue field
      * keeps whatever text it last held.
      */
-		public boolean showAbs99A501a1;
+		public boolean abs99A501a1;
 
-		public boolean showMsa158Rpm;
+		public boolean engineSpeedFlag7;
 
-		public boolean showE6Dash;
+		public boolean arrowLightStatusFlag;
 
-		public boolean show7aSars;
+		public boolean mode8Pid0B;
 
-		public boolean showVgaDdSwLock;
+		public boolean doorLockDriverFlag;
 
-		public boolean show29AirDSwitch;
+		public boolean airDistributionSwitchFlag;
 
-		public boolean showSrs99PassengerAirbagSwitch;
+		public boolean mode15Pid21Value5;
 
-		public boolean showTcmX95;
+		public boolean mode22Pid95;
 
-		public boolean showAbs99A501a2;
+		public boolean abs99A501a2;
 
-		public boolean showMsa158RpmSet;
+		public boolean mode24Id0075;
 
-		public boolean showE6Rpm;
+		public boolean e6Rpm;
 
-		public boolean show7aMaf;
+		public boolean mode8Pid10Value1;
 
-		public boolean showVgaDdSwOpen;
+		public boolean doorUnlockDriverFlag;
 
-		public boolean show29LeftSwitch;
+		public boolean mode11Pid16;
 
-		public boolean showSrs99PassengerAirbagSwitchOhm;
+		public boolean mode15Pid26;
 
-		public boolean showTcmX97;
+		public boolean mode22Pid97;
 
-		public boolean showAbs99A501a3;
+		public boolean abs99A501a3;
 
-		public boolean showMsa158FuelTemp;
+		public boolean mode24Id0062;
 
-		public boolean showE6V;
+		public boolean batteryVoltageFlag5;
 
-		public boolean show7aMafV;
+		public boolean mode8Pid10Value2;
 
-		public boolean showVgaDpUnlock;
+		public boolean doorUnlockPassengerFlag;
 
-		public boolean show29RightSwitch;
+		public boolean mode11Pid17;
 
-		public boolean showSrs99PassengerAirbagSwitchTime;
+		public boolean mode15Pid27;
 
-		public boolean showTcmX10b;
+		public boolean mode22Pid10;
 
-		public boolean showAbs99A501a4;
+		public boolean abs99A501a4;
 
-		public boolean showMsa158AirTemp;
+		public boolean airTempEnabled;
 
-		public boolean showE6Torque;
+		public boolean e6Tq;
 
-		public boolean show7aTrip;
+		public boolean mode8Pid0AValue4;
 
-		public boolean showVgaBootKeyLu;
+		public boolean bootKeyUnlockEnabled;
 
-		public boolean show29FanSwitch;
+		public boolean fanSw29;
 
-		public boolean showSrs99LeftAccVolt;
+		public boolean mode15Pid22Value1;
 
-		public boolean showTcmX03;
+		public boolean catalystTempFlag;
 
-		public boolean showMsa158Ect;
+		public boolean coolantTempEnabled;
 
 		public long lastRefreshTime;
 
-		public boolean showE6Throttle;
+		public boolean e6Throttle;
 
-		public boolean show7aLambda1V;
+		public boolean mode8Pid14;
 
-		public boolean showVgaBootInterSw;
+		public boolean bootInteriorLockFlag;
 
-		public boolean show29CabTemp;
+		public boolean cabTemp29;
 
-		public boolean showSrs99RightAccVolt;
+		public boolean mode15Pid22Value2;
 
-		public boolean showTcmX10;
+		public boolean catalystTemp2Flag;
 
-		public boolean showAbs99A501c2;
+		public boolean abs99A501c2;
 
-		public boolean showMsa158EcmTemp;
+		public boolean ecmTempEnabled;
 
-		public boolean showE6Emergency;
+		public boolean e6Emerg;
 
-		public boolean show7aLambda2V;
+		public boolean mode8Pid16;
 
-		public boolean showVgaOpenFuelI;
+		public boolean mode10Pid70Value1;
 
-		public boolean show29AmbTemp;
+		public boolean amTemp29;
 
-		public boolean showSrs99SupplyVolt;
+		public boolean mode15Pid23Value1;
 
-		public boolean showTcmX9F;
+		public boolean mode22Pid9F;
 
-		public boolean showAbs99A501c3;
+		public boolean abs99A501c3;
 
-		public boolean showMsa158Speedo;
+		public boolean mode24Id008D;
     
 	  /**
 	   * This builds checkedKeys from the flags for the current protocolId. For protocol 3 it also
@@ -6436,11 +6397,11 @@ public class LiveData extends Activity {
 			// an empty list.
 			ArrayList<String> lst=new ArrayList<String>();
 
-		    // Protocol 0 always adds A50701 1, whatever the flags. showCombiOilTemp only adds a second
+		    // Protocol 0 always adds A50701 1, whatever the flags. combiOilt only adds a second
 		    // command.
 		    if(protocolId == 0){
 				lst.add("A50701 1");
-				if(showCombiOilTemp){
+				if(combiOilt){
 					lst.add("A54401 1");
 				}
 		    }
@@ -6515,7 +6476,7 @@ public class LiveData extends Activity {
 		    	// The | operators evaluate every flag, unlike ||, but give the same boolean
 		    	// result. Any of these eight flags needs the same command, which is added only
 		    	// once.
-		    	if(showMsaCcPlus | showMsaCcMinus | showMsaCcRes | showMsaCcToggle | showMsaBrakePedal | showMsaClutch | showMsaKickdown | showMsaIdlingSwitch)
+		    	if(cruisePlusEnabled | cruiseMinusEnabled | cruiseResumeEnabled | cruiseOnOffEnabled | brakePedalEnabled | clutchPedalEnabled | showMsaKickdown | showMsaIdlingSwitch)
 		    	{
 		    		lst.add("A57201");
 		    	}
@@ -6534,12 +6495,12 @@ public class LiveData extends Activity {
 		    		lst.add("A50101 1");
 		    	}
 		    	
-		    	if(showE6Mode || showE6Mode2)
+		    	if(e6Mode || e6Mode2)
 		    	{
 		    		lst.add("A50501 1");
 		    	}
 
-		    	if(showE6Atf)
+		    	if(e6Atf)
 		    	{
 		    		lst.add("A50C01 1");
 		    	}
@@ -6549,37 +6510,37 @@ public class LiveData extends Activity {
 		    		lst.add("A51201 1");
 		    	}
 		    	
-		    	if(showE6Gear)
+		    	if(e6Gear)
 		    	{
 		    		lst.add("A57201 1");
 		    	}
 		    	
-		    	if(showE6Dash)
+		    	if(arrowLightStatusFlag)
 		    	{
 		    		lst.add("A54101 1");
 		    	}
 		    	
-		    	if(showE6Rpm)
+		    	if(e6Rpm)
 		    	{
 		    		lst.add("A51001 1");
 		    	}
 		    	
-		    	if(showE6V)
+		    	if(batteryVoltageFlag5)
 		    	{
 		    		lst.add("A50B01 1");
 		    	}
 		    	
-		    	if(showE6Torque)
+		    	if(e6Tq)
 		    	{
 		    		lst.add("A50F01 1");
 		    	}
 		    	
-		    	if(showE6Throttle)
+		    	if(e6Throttle)
 		    	{
 		    		lst.add("A50E01 1");
 		    	}
 		    	
-		    	if(showE6Emergency)
+		    	if(e6Emerg)
 		    	{
 		    		lst.add("A57001 1");
 		    	}
@@ -6609,15 +6570,15 @@ public class LiveData extends Activity {
 		    		lst.add("A54801 1");
 		    	}
 		    	
-		    	if(showE6BrakeSwitch)
+		    	if(brakeSwitchStatusFlag)
 		    	{
 		    		lst.add("A50201 1");
 		    	}
 		    	
 		    	// & binds tighter than |, so each pair groups before the ORs. The whole test
-		    	// equals showE6KickdownSwitch || showE6Kickdown: it is true for (true,false),
+		    	// equals mode5Pid04Value1 || mode5Pid04Value2: it is true for (true,false),
 		    	// (false,true) and (true,true), and false only for (false,false).
-		    	if(showE6KickdownSwitch & !showE6Kickdown|!showE6KickdownSwitch & showE6Kickdown|showE6KickdownSwitch & showE6Kickdown)
+		    	if(mode5Pid04Value1 & !mode5Pid04Value2|!mode5Pid04Value1 & mode5Pid04Value2|mode5Pid04Value1 & mode5Pid04Value2)
 		    	{
 		    		lst.add("A50401 1");
 		    	}
@@ -6661,23 +6622,23 @@ public class LiveData extends Activity {
 		    
 		    if(protocolId == 6)
 		    {
-		    	// The four wheel flags and showAbsGravity share one slot. If showAbsGravity is set, only
+		    	// The four wheel flags and showGravity share one slot. If showGravity is set, only
 		    	// A50701 1 is sent, even when wheel flags are also set; otherwise A50101 1 is
 		    	// sent. The two are never both added.
-		    	if(absFrontLeftFlag || absFrontRightFlag || absBackLeftFlag || absBackRightFlag || showAbsGravity)
+		    	if(showWheel1 || showWheel2 || showWheel3 || showWheel4 || showGravity)
 		    	{
-		    		if(!showAbsGravity)
+		    		if(!showGravity)
 		    			lst.add("A50101 1");
-		    		if(showAbsGravity)
+		    		if(showGravity)
 		    			lst.add("A50701 1");
 		    	}
 		    	
-		    	if(showAbsBrakeLight)
+		    	if(absBrakeLight)
 		    	{
 		    		lst.add("A50901 1");
 		    	}
 		    	
-		    	if(showAbsLamp)
+		    	if(absLamp)
 		    	{
 		    		lst.add("A51001 1");
 		    	}
@@ -6686,12 +6647,12 @@ public class LiveData extends Activity {
 		    
 		    if(protocolId == 4)
 		    {
-		    	if(showAcdc || showBatteryVolt || showSrsBackup)
+		    	if(acdc || batteryVolt || backupPowerReserveFlag)
 		    	{
 		    		lst.add("A50201");	
 		    	}
 		    	
-		    	if(showSrsCrash)
+		    	if(crashDataFlag)
 		    	{
 		    		lst.add("A50301");	
 		    	}
@@ -6774,17 +6735,17 @@ public class LiveData extends Activity {
 		    	// only in that case, so with no A7 read selected neither header command appears.
 		    	Boolean shResetNeeded = false;
 
-		    	if(show7aRpm)
+		    	if(engineSpeedFlag8)
 		    	{
 		    		lst.add("A50101 1");
 		    	}
 		    	
-		    	if(show7aEct)
+		    	if(coolantTempFlag8)
 		    	{
 		    		lst.add("A50201 1");
 		    	}
 
-		    	if(show7aBattery)
+		    	if(batteryVoltageFlag8)
 		    	{
 		    		lst.add("A50301 1");
 		    	}
@@ -6805,7 +6766,7 @@ public class LiveData extends Activity {
 		    	}
 
 		    	// Both flags share the 83 request, so it is added once even when both are set.
-		    	if(show7aAmbient | show7aPressure)
+		    	if(ambientTempEnabled | atmPresEnabled)
 		    	{
 		    		lst.add("A58301 1");
 		    	}
@@ -6880,7 +6841,7 @@ public class LiveData extends Activity {
 		    		lst.add("A54101 1");
 		    	}
 		    	
-		    	if(show7aLambdaR || show7aWCycle || show7aDCycle || show7aTrip)
+		    	if(show7aLambdaR || show7aWCycle || dCycleEnabled || show7aTrip)
 		    	{
 		    		lst.add("A50A01 1");	
 		    	}
@@ -6900,7 +6861,7 @@ public class LiveData extends Activity {
 		    		lst.add("A58701 1");	
 		    	}
 		    	
-		    	if(show7aKs || show7aFlwA || autoRefresh || show7aAcCompStatus || show7aAcRelStatus || doorStatusEnabled)
+		    	if(mode8AddrFAA1 || mode8AddrFB4D || autoRefresh || mode8Addr0020 || mode8Addr002D || doorStatusEnabled)
 		    	{
 		    		// For the whole group of A7 reads the header is switched once here, and
 		    		// switched back after the last read. Later commands in checkedKeys then go out
@@ -6911,12 +6872,12 @@ public class LiveData extends Activity {
 		    	
 		    	// The address reads do not depend on each other. Only their place between the two
 		    	// ATSH lines matters.
-		    	if(show7aKs)
+		    	if(mode8AddrFAA1)
 		    	{
 		    		lst.add("A7 00 FA A1 01 01");
 		    	}
 		    	
-		    	if(show7aFlwA)
+		    	if(mode8AddrFB4D)
 		    	{
 		    		lst.add("A7 00 FB 4D 01 01");
 		    	}	
@@ -6926,12 +6887,12 @@ public class LiveData extends Activity {
 		    		lst.add("A7 00 00 6E 01 02");
 		    	}
 		    	
-		    	if(show7aAcCompStatus)
+		    	if(mode8Addr0020)
 		    	{
 		    		lst.add("A7 00 00 20 01 01");
 		    	}
 		    		    	
-		    	if(show7aAcRelStatus)
+		    	if(mode8Addr002D)
 		    	{
 		    		lst.add("A7 00 00 2D 01 01");
 		    	}
@@ -6971,13 +6932,13 @@ public class LiveData extends Activity {
 		    
 		    if(protocolId == 10)
 		    {
-		    	if(showVgaDdSwLock || showVgaDdSwLock || showVgaDdSwOpen || showVgaDpUnlock || showVgaBootKeyLu|| showVgaBootInterSw || showVgaOpenFuelI || showVgaBootOpenHandle || showVgaCentralLock1 || showVgaCentralLock2 || showVgaDswD || showVgaDswAny || bootSwitchEnabled || bonnetSwitchEnabled ||
-		    			showVgaIgnKey || showVgaIgn || showVgaSpeedDet || auxSignal2Enabled || showVgaGlassBreakDet11 || showVgaSirenOn || showVgaIndDet || showVgaGlassWire || airbagEnabled || showVgaRfDet || showVgaRemoteId || showVgaEccUnit || showVgaImmoSig || showVgaInteriorLight || showVgaMassDet || showVgaClutchDet || mode10Pid70Value25)
+		    	if(doorLockDriverFlag || doorLockDriverFlag || doorUnlockDriverFlag || doorUnlockPassengerFlag || bootKeyUnlockEnabled|| bootInteriorLockFlag || showVgaOpenFuelI || bootHandleEnabled || centralLockedEnabled || centralUnlockedEnabled || driverDoorFlag || anyDoorSwitchEnabled || bootSwitchEnabled || bonnetSwitchEnabled ||
+		    			showVgaIgnKey || showVgaIgn || showVgaSpeedDet || auxSignal2Enabled || showVgaGlassBreakDet11 || showVgaSirenOn || showVgaIndDet || showVgaGlassWire || airbagEnabled || showVgaRfDet || showVgaRemoteId || eccSignalEnabled || showVgaImmoSig || showVgaInteriorLight || showVgaMassDet || clutchPedalEnabled2 || mode10Pid70Value25)
 		    	{
 		    		lst.add("A57001");
 		    	}
 		    	
-		    	if(showVgaBCentrMot || showVgaDeadlocks || showVgaDriverDoor || showVgaBootFasfd || showVgaFuelLid99 || showVgaSiren99 || showVgaAlarmOnDet || showVgaLedOnOff || showVgaDirectFlasher || showVgaAlarmSetStat || showVgaInclidnaSet || showVgaRfTunerAct)
+		    	if(centralLockMotorsEnabled || deadlockMotorsEnabled || acPresEnabled || bootTailgateEnabled || showVgaFuelLid99 || showVgaSiren99 || alarmHornEnabled || showVgaLedOnOff || directionIndicatorsEnabled || alarmSetEnabled || showVgaInclidnaSet || showVgaRfTunerAct)
 		    	{
 		    		lst.add("A57101");
 		    	}
@@ -6986,57 +6947,57 @@ public class LiveData extends Activity {
 		    
 		    if(protocolId == 11)
 		    {
-		    	if(show29Button)
+		    	if(acButtonFlag)
 		    	{
 		    		lst.add("A51201 1");
 		    	}
 
-		    	if(show29Alt)
+		    	if(alt29)
 		    	{
 		    		lst.add("A50901 1");
 		    	}
 
-		    	if(show29CabFan)
+		    	if(cabFan29)
 		    	{
 		    		lst.add("A52801 1");
 		    	}
 
-		    	if(show29Position)
+		    	if(acCompressorEnabled)
 		    	{
 		    		lst.add("A56B01 1");
 		    	}
 
-		    	if(show29RButton)
+		    	if(flagSmallS5)
 		    	{
 		    		lst.add("A50F01 1");
 		    	}
 		    	
-		    	if(show29RoadSpeed)
+		    	if(flagSmallS6)
 		    	{
 		    		lst.add("A55D01 1");
 		    	}
 
-		    	if(show29Solar)
+		    	if(flagSmallS7)
 		    	{
 		    		lst.add("A55601 1");
 		    	}
 
-		    	if(show29StepAir)
+		    	if(flagSmallS8)
 		    	{
 		    		lst.add("A56101 1");
 		    	}
 		    	
-		    	if(show29StepDriver)
+		    	if(damperDriverFlag)
 		    	{
 		    		lst.add("A59201 1");
 		    	}
 		    	
-		    	if(show29StepDcorvr)
+		    	if(damperPassengerFlag)
 		    	{
 		    		lst.add("A59301 1");
 		    	}
 		    	
-		    	if(show29AirDSwitch)
+		    	if(airDistributionSwitchFlag)
 		    	{
 		    		lst.add("A50C01 1");
 		    	}
@@ -7051,17 +7012,17 @@ public class LiveData extends Activity {
 		    		lst.add("A51701 1");
 		    	}
 		    	
-		    	if(show29FanSwitch)
+		    	if(fanSw29)
 		    	{
 		    		lst.add("A50D01 1");
 		    	}
 		    	
-		    	if(show29CabTemp)
+		    	if(cabTemp29)
 		    	{
 		    		lst.add("A55301 1");
 		    	}
 
-		    	if(show29AmbTemp)
+		    	if(amTemp29)
 		    	{
 		    		lst.add("A55201 1");
 		    	}
@@ -7233,22 +7194,22 @@ public class LiveData extends Activity {
 		    		lst.add("A51901");
 		    	}
 		    	
-		    	if(showCpmSupplyStatus)
+		    	if(componentSupplyVoltageFlag)
 		    	{
 		    		lst.add("A51B01");
 		    	}
 		    	
-		    	if(showCpmFanStatus)
+		    	if(combustionFanStatusFlag)
 		    	{
 		    		lst.add("A51C01");
 		    	}
 		    	
-		    	if(showCpmFuelPumpStatus)
+		    	if(cpmFuelPumpStat)
 		    	{
 		    		lst.add("A51D01");
 		    	}
 		    	
-		    	if(showCpmGlowPlugStatus)
+		    	if(cpmGlowPlugStat)
 		    	{
 		    		lst.add("A51E01");
 		    	}
@@ -7262,13 +7223,13 @@ public class LiveData extends Activity {
 		    		lst.add("A52001");
 		    	}
 		    	
-		    	if(showSrs99SftSwStatus || showSrs99LampStatus || showSrs99BeltDriverStatus || showSrs99BeltDriverDefect || showSrs99BeltPassengerStatus || showSrs99BeltPassengerDefect || showSrs99PassengerAirbagSwitch)
+		    	if(showSrs99SftSwStatus || showSrs99LampStatus || driverBeltFastenedEnabled || driverBeltDefectEnabled || passengerBeltFastenedEnabled || passengerBeltDefectEnabled || showSrs99PassengerAirbagSwitch)
 		    	{
 		    		lst.add("A52101");
 		    	}
 		    	
-		    	// showSrs99BeltDriverCurrent and showSrs99BeltPassengerCurrent share the 25 request.
-		    	if(showSrs99BeltDriverCurrent || showSrs99BeltPassengerCurrent)
+		    	// driverBeltCurrentEnabled and passengerBeltCurrentEnabled share the 25 request.
+		    	if(driverBeltCurrentEnabled || passengerBeltCurrentEnabled)
 		    	{
 		    		lst.add("A52501");
 		    	}
@@ -7456,37 +7417,37 @@ public class LiveData extends Activity {
 		    		lst.add("CE 12 BB 04 05 76 02");
 		    	}
 		    	
-		    	if(showEtmPot2)
+		    	if(etmPot2)
 		    	{
 		    		lst.add("CE 12 BB 04 05 78 02");
 		    	}
 		    	
-		    	if(showEtmAccPedal)
+		    	if(etmAccPedal)
 		    	{
 		    		lst.add("CE 12 BB 04 05 7E 02");
 		    	}
 		    	
-		    	if(showEtmIntakeThrottle)
+		    	if(etmIntakeThr)
 		    	{
 		    		lst.add("CE 12 BB 04 05 92 02");
 		    	}
 		    	
-		    	if(showEtmIntakeDesired)
+		    	if(etmIntakeDes)
 		    	{
 		    		lst.add("CE 12 BB 04 05 7A 02");
 		    	}
 		    	
-		    	if(showEtmAbsLt)
+		    	if(etmAbsLt)
 		    	{
 		    		lst.add("CE 12 BB 04 05 7C 02");
 		    	}
 		    	
-		    	if(showEtmDiff)
+		    	if(etmDiff)
 		    	{
 		    		lst.add("CE 12 BB 04 0A 84 02");
 		    	}
 		    	
-		    	if(showEtmDiffMax)
+		    	if(etmDiffMax)
 		    	{
 		    		lst.add("CE 12 BB 04 0A 86 02");
 		    	}
@@ -7494,7 +7455,7 @@ public class LiveData extends Activity {
 		    }
 		    
 		    // In this protocol several flags often share one request, which is added once per
-		    // group. showTcmX09 and showTcmX09Second each add the identical 09 request, so
+		    // group. showTcmX09 and mode22Pid09Value2 each add the identical 09 request, so
 		    // with both set it appears in checkedKeys twice.
 		    if(protocolId == 22)
 		    {
@@ -7503,7 +7464,7 @@ public class LiveData extends Activity {
 		    		lst.add("CC 6E A5 9B 01 00 00 00");
 		    	}
 		    	
-		    	if(showTcmX0Bb || showTcmX0B)
+		    	if(showTcmX0Bb || batteryPowerEnabled)
 		    	{
 		    		lst.add("CC 6E A5 0B 01 00 00 00");
 		    	}
@@ -7513,7 +7474,7 @@ public class LiveData extends Activity {
 		    		lst.add("CC 6E A5 96 01 00 00 00");
 		    	}
 		    	
-		    	if(showTcmX14c || showTcmX14 || showTcmX14b)
+		    	if(differentialSpeedEnabled || showTcmX14 || showTcmX14b)
 		    	{
 		    		lst.add("CC 6E A5 14 01 00 00 00");
 		    	}
@@ -7533,14 +7494,14 @@ public class LiveData extends Activity {
 		    		lst.add("CC 6E A5 97 01 00 00 00");
 		    	}
 		    	
-		    	// showTcmX10 shares the 10 request with showTcmX10b, while showTcmX03
+		    	// catalystTemp2Flag shares the 10 request with mode22Pid10, while catalystTempFlag
 		    	// uses the separate 03 request below.
-		    	if(showTcmX10b || showTcmX10)
+		    	if(mode22Pid10 || catalystTemp2Flag)
 		    	{
 		    		lst.add("CC 6E A5 10 01 00 00 00");
 		    	}
 		    	
-		    	if(showTcmX03)
+		    	if(catalystTempFlag)
 		    	{
 		    		lst.add("CC 6E A5 03 01 00 00 00");
 		    	}
@@ -7620,7 +7581,7 @@ public class LiveData extends Activity {
 		    		lst.add("CC 6E A5 D5 01 00 00 00");
 		    	}
 		    	
-		    	if(showTcmX09Second)
+		    	if(mode22Pid09Value2)
 		    	{
 		    		lst.add("CC 6E A5 09 01 00 00 00");
 		    	}
@@ -7679,29 +7640,29 @@ public class LiveData extends Activity {
 		    
 		    if(protocolId == 23)
 		    {
-		    	if(showAbs99A501a || showAbs99A501b || showAbs99A501c || showAbs99A501d || showAbs99A501a1 || showAbs99A501a2 || showAbs99A501a3 || showAbs99A501a4 || showAbs99A501c2 || showAbs99A501c3 || showAbs99A501c1 || showAbs99A501c4)
+		    	if(absVelocityFl || abs99A501b || abs99A501c || showAbs99A501d || abs99A501a1 || abs99A501a2 || abs99A501a3 || abs99A501a4 || abs99A501c2 || abs99A501c3 || showAbs99A501c1 || showAbs99A501c4)
 		    	{
 		    		lst.add("CC 01 A5 01 01 00 00 00");
 		    	}
 		    	
-		    	if(showAbs99A510a || showAbs99A510b || showAbs99A510c || showAbs99A510d || showAbs99A510e)
+		    	if(showAbs99A510a || absWarningLamp || showAbs99A510c || showAbs99A510d || showAbs99A510e)
 		    	{
 		    		lst.add("CC 01 A5 10 01 00 00 00");
 		    	}
 		    	
-		    	if(showAbs99A515a || discTempFrontLeftEnabled || discTempFrontRightEnabled || showAbs99A515d)
+		    	if(showAbs99A515a || discTempFrontLeftEnabled || discTempFrontRightEnabled || mode23Pid15Value4)
 		    	{
 		    		lst.add("CC 01 A5 15 01 00 00 00");
 		    	}
 		    	
-		    	// showAbs99A515d appears here too, so that flag adds both the 15 request and
+		    	// mode23Pid15Value4 appears here too, so that flag adds both the 15 request and
 		    	// the 09 request.
-		    	if(showAbs99A509b || showAbs99A515d ||showAbs99A509b||awdAccSensorEnabled|| showAbs99A509d|| showAbs99A509e|| showAbs99A509e1|| showAbs99A509f|| showAbs99A509g|| showAbs99A509h)
+		    	if(showAbs99A509b || mode23Pid15Value4 ||showAbs99A509b||awdAccSensorEnabled|| showAbs99A509d|| showAbs99A509e|| showAbs99A509e1|| showAbs99A509f|| showAbs99A509g|| showAbs99A509h)
 		    	{
 		    		lst.add("CC 01 A5 09 01 00 00 00");
 		    	}
 		    	
-		    	if(showAbs99A50B1 || showAbs99A50B2 || showAbs99A50B3 || showAbs99A50B4 || showAbs99A50B5 || showAbs99A50B6 || showAbs99A50B7 || showAbs99A50B8 || showAbs99A50B9 || showAbs99A50BA || showAbs99A50BB || showAbs99A50BC || showAbs99A50BD)
+		    	if(showAbs99A50B1 || showAbs99A50B2 || showAbs99A50B3 || showAbs99A50B4 || showAbs99A50B5 || showAbs99A50B6 || showAbs99A50B7 || showAbs99A50B8 || showAbs99A50B9 || showAbs99A50BA || showAbs99A50BB || aycValve1Enabled || aycValve2Enabled)
 		    	{
 		    		lst.add("CC 01 A5 0B 01 00 00 00");
 		    	}
@@ -7709,12 +7670,12 @@ public class LiveData extends Activity {
 		    
 		    if(protocolId == 24)
 		    {
-		    	if(showMsa158AddHeat1)
+		    	if(addHeater1Enabled)
 		    	{
 		    		lst.add("CD 11 A6 0046 01");
 		    	}
 		    	
-		    	if(showMsa158AddHeat2)
+		    	if(addHeater2Enabled)
 		    	{
 		    		lst.add("CD 11 A6 0047 01");
 		    	}
@@ -7724,9 +7685,9 @@ public class LiveData extends Activity {
 		    		lst.add("CD 11 A6 004E 01");
 		    	}
 		    	
-		    	// The AC request, the four cruise button flags and showMsa158BrakeSwitch all share the
+		    	// The AC request, the four cruise button flags and brakeLightEnabled all share the
 		    	// 0072 request, added once.
-		    	if(showMsa158AcRequest || showMsa158Cruise1 || showMsa158Cruise2 || showMsa158Cruise3 || showMsa158Cruise4 || showMsa158BrakeSwitch)
+		    	if(acRequestEnabled || cruiseOnOffButtonFlag || cruiseResumeButtonFlag || cruiseSetPlusButtonFlag || cruiseSetMinusButtonFlag || brakeLightEnabled)
 		    	{
 		    		lst.add("CD 11 A6 0072 01");
 		    	}
@@ -7736,12 +7697,12 @@ public class LiveData extends Activity {
 		    		lst.add("CD 11 A6 004D 01");
 		    	}
 		    	
-		    	if(showMsa158FanHalf)
+		    	if(coolantFanHalfEnabled)
 		    	{
 		    		lst.add("CD 11 A6 0049 01");
 		    	}
 		    	
-		    	if(showMsa158FanFull)
+		    	if(coolantFanFullEnabled)
 		    	{
 		    		lst.add("CD 11 A6 0044 01");
 		    	}
@@ -7751,7 +7712,7 @@ public class LiveData extends Activity {
 		    		lst.add("CD 11 A6 0040 01");
 		    	}
 		    	
-		    	if(showMsa158Rpm)
+		    	if(engineSpeedFlag7)
 		    	{
 		    		lst.add("CD 11 A6 0076 01");
 		    	}
@@ -7766,17 +7727,17 @@ public class LiveData extends Activity {
 		    		lst.add("CD 11 A6 0062 01");
 		    	}
 		    	
-		    	if(showMsa158AirTemp)
+		    	if(airTempEnabled)
 		    	{
 		    		lst.add("CD 11 A6 0067 01");
 		    	}
 		    	
-		    	if(showMsa158Ect)
+		    	if(coolantTempEnabled)
 		    	{
 		    		lst.add("CD 11 A6 006E 01");
 		    	}
 		    	
-		    	if(showMsa158EcmTemp)
+		    	if(ecmTempEnabled)
 		    	{
 		    		lst.add("CD 11 A6 0061 01");
 		    	}
@@ -7884,30 +7845,191 @@ public class LiveData extends Activity {
      * stored string is not numeric.
      */
     public int elmType;
+    public boolean showM4Rpm;
+    public boolean showMsaBrakePedal;
+    public boolean showCombiOilTemp;
+    public boolean showVgaAlarmSetStat;
+    public boolean showCpmSupplyStatus;
+    public boolean showEtmPot2;
+    public boolean showTcmX0D;
+    public boolean showMsa158AddHeat2;
     public boolean showRaw05;
+    /**
+     * Parsed from "livekey". It is 0 when the setting has never been saved.
+     */
+    public int liveMode;
+    public boolean showM4Speed;
+    public boolean showMsaClutch;
+    public boolean showAbsWheel1;
+    public boolean showVgaInclidnaSet;
+    public boolean showCpmFanStatus;
+    public boolean showEtmAccPedal;
+    public boolean showTcmX0Db;
+    public boolean showMsa158GlowRelay;
     public boolean showRaw06;
+    public boolean showM4Timing;
+    public boolean showMsaKickdown;
+    public boolean showAbsWheel2;
+    public boolean showVgaRfTunerAct;
+    public boolean showCpmFuelPumpStatus;
+    public boolean showEtmIntakeThrottle;
+    public boolean showTcmX9E;
+    public boolean showMsa158AcRequest;
     public boolean showRaw07;
+    /**
+     * Unit selector parsed from "Metricpref". It is 0 when unset.
+     */
+    public int metricUnit;
+    public boolean showM4Act;
+    public boolean showMsaIdlingSwitch;
+    public boolean showAbsWheel3;
+    public boolean show29Button;
+    public boolean showCpmGlowPlugStatus;
+    public boolean showEtmIntakeDesired;
+    public boolean showTcmX32;
+    public boolean showMsa158AcRelay;
     public boolean showRaw08;
+    public boolean showM4Maf;
+    public boolean showMsaImmo;
+    public boolean showAbsWheel4;
+    public boolean show29Alt;
+    public boolean showSrs99Time;
+    public boolean showEtmAbsLt;
+    public boolean showTcmX08;
+    public boolean showMsa158FanHalf;
     public boolean showRaw09;
+    public boolean showM4Throttle;
+    public boolean show7aRpm;
+    public boolean showAbsGravity;
+    public boolean show29CabFan;
+    public boolean showSrs99SftSwStatus;
+    public boolean showEtmDiff;
+    public boolean showTcmXD0;
+    public boolean showMsa158FanFull;
     public boolean showRaw0A;
+    public boolean showM4O21;
+    public boolean show7aEct;
+    public boolean showAbsBrakeLight;
+    public boolean show29Position;
+    public boolean showSrs99LampStatus;
+    public boolean showEtmDiffMax;
+    public boolean showTcmXC0;
+    public boolean showMsa158Cruise1;
     public boolean showRaw10;
+    public boolean showM4O22;
+    public boolean show7aBattery;
+    public boolean showAbsLamp;
+    public boolean show29RButton;
+    public boolean showSrs99BeltDriverCurrent;
+    public boolean showTcmX9B;
+    public boolean showMsa158Cruise2;
     public boolean showRaw14;
     /**
-     * Parsed from "rawlivekey" and kept separate from protocolId. It is 0 when unset.
+     * Parsed from "rawlivekey" and kept separate from liveMode. It is 0 when unset.
      */
     public int rawLiveMode;
+    public boolean showE6Select;
+    public boolean show7aTpsV;
+    public boolean showAcdc;
+    public boolean show29RoadSpeed;
+    public boolean showSrs99BeltDriverStatus;
+    public boolean showTcmX0Bb;
+    public boolean showAbs99A501a;
+    public boolean showMsa158Cruise3;
     public boolean showRaw16;
+    public boolean showE6Mode;
+    public boolean show7aSpeed;
+    public boolean showBatteryVolt;
+    public boolean show29Solar;
+    public boolean showSrs99BeltDriverDefect;
+    public boolean showTcmX0B;
+    public boolean showAbs99A501b;
+    public boolean showMsa158Cruise4;
     public boolean showRaw42;
+    /**
+     * Unit selector parsed from "VolUnitpref". It is 0 when unset.
+     */
+    public int volumeUnit;
+    public boolean showE6Mode2;
+    public boolean show7aIgnAdvance;
+    public boolean showSrsBackup;
+    public boolean show29StepAir;
+    public boolean showSrs99BeltPassengerCurrent;
+    public boolean showTcmX96;
+    public boolean showAbs99A501c;
+    public boolean showMsa158BrakeSwitch;
     public boolean showRaw43;
+    public boolean showE6Atf;
+    public boolean show7aAmbient;
+    public boolean showSrsCrash;
+    public boolean show29StepDriver;
+    public boolean showSrs99BeltPassengerStatus;
+    public boolean showTcmX14c;
+    public boolean showAbs99A501d;
+    public boolean showMsa158FuelValve;
     public boolean showRaw44;
+    public boolean showE6Gear;
+    public boolean show7aPressure;
+    public boolean showSrsFcLock;
+    public boolean show29StepDcorvr;
+    public boolean showSrs99BeltPassengerDefect;
+    public boolean showTcmX98;
+    public boolean showAbs99A501a1;
+    public boolean showMsa158Rpm;
     public boolean showRaw45;
+    public boolean showE6Dash;
+    public boolean show7aSars;
+    public boolean showVgaDdSwLock;
+    public boolean show29AirDSwitch;
+    public boolean showSrs99PassengerAirbagSwitch;
+    public boolean showTcmX95;
+    public boolean showAbs99A501a2;
+    public boolean showMsa158RpmSet;
     public boolean showRaw46;
+    public boolean showE6Rpm;
+    public boolean show7aMaf;
+    public boolean showVgaDdSwOpen;
+    public boolean show29LeftSwitch;
+    public boolean showSrs99PassengerAirbagSwitchOhm;
+    public boolean showTcmX97;
+    public boolean showAbs99A501a3;
+    public boolean showMsa158FuelTemp;
     public boolean showRaw0E;
+    public boolean showE6V;
+    public boolean show7aMafV;
+    public boolean showVgaDpUnlock;
+    public boolean show29RightSwitch;
+    public boolean showSrs99PassengerAirbagSwitchTime;
+    public boolean showTcmX10b;
+    public boolean showAbs99A501a4;
+    public boolean showMsa158AirTemp;
     public boolean showRaw0F;
+    public boolean showE6Torque;
     public boolean show7aLambdaR;
+    public boolean showVgaBootKeyLu;
+    public boolean show29FanSwitch;
+    public boolean showSrs99LeftAccVolt;
+    public boolean showTcmX03;
     public boolean showAbs99A501c1;
+    public boolean showMsa158Ect;
     public boolean showRaw60;
+    public boolean showE6Throttle;
+    public boolean show7aLambda1V;
+    public boolean showVgaBootInterSw;
+    public boolean show29CabTemp;
+    public boolean showSrs99RightAccVolt;
+    public boolean showTcmX10;
+    public boolean showAbs99A501c2;
+    public boolean showMsa158EcmTemp;
     public boolean showRaw64;
+    public boolean showE6Emergency;
+    public boolean show7aLambda2V;
+    public boolean showVgaOpenFuelI;
+    public boolean show29AmbTemp;
+    public boolean showSrs99SupplyVolt;
+    public boolean showTcmX9F;
+    public boolean showAbs99A501c3;
+    public boolean showMsa158Speedo;
     public boolean showRaw6E;
     public boolean showE6S1Status;
     public boolean show7aLambda1A;
@@ -7954,17 +8076,63 @@ public class LiveData extends Activity {
     public boolean showE6RpmE;
     // Display flags and settings that loadPreferences sets and no other declaration holds.
     public boolean auxSignal4Enabled;
+    public boolean coolantTempFlag22;
+    public boolean dCycleEnabled;
     public int liveRamMode;
     public boolean mode10Pid70Value25;
+    public boolean mode22Pid09Value2;
+    public boolean mode23Pid15Value4;
+    public boolean mode5Pid04Value1;
+    public boolean mode5Pid04Value2;
+    public boolean mode8Addr0020;
+    public boolean mode8Addr002D;
+    public boolean mode8AddrFAA1;
+    public boolean mode8AddrFB4D;
     public int scanRate;
     public int scanRateCan;
     public boolean show7aAcCompStatus;
     public boolean show7aAcRelStatus;
     public boolean show7aEvap;
+    public boolean show7aFks;
     public boolean show7aFlwA;
+    public boolean show7aFlwAb;
+    public boolean show7aFlwAc;
+    public boolean show7aFlwAd;
+    public boolean show7aFlwAe;
+    public boolean show7aRks;
     public boolean show7aTPres;
     public boolean show7aTankS1;
     public boolean show7aTankS3;
+    public boolean show7aTrip;
+    public boolean show7aWCycle;
+    public boolean showAbs99A509b;
+    public boolean showAbs99A509d;
+    public boolean showAbs99A509e;
+    public boolean showAbs99A509e1;
+    public boolean showAbs99A509f;
+    public boolean showAbs99A509g;
+    public boolean showAbs99A509h;
+    public boolean showAbs99A50B1;
+    public boolean showAbs99A50B2;
+    public boolean showAbs99A50B3;
+    public boolean showAbs99A50B4;
+    public boolean showAbs99A50B5;
+    public boolean showAbs99A50B6;
+    public boolean showAbs99A50B7;
+    public boolean showAbs99A50B8;
+    public boolean showAbs99A50B9;
+    public boolean showAbs99A50BA;
+    public boolean showAbs99A50BB;
+    public boolean showAbs99A510d;
+    public boolean showAbs99A510e;
+    public boolean showAbs99A515a;
+    public boolean showCombiFlag1;
+    public boolean showCombiFuel1;
+    public boolean showCombiFuel2;
+    public boolean showCombiRpm;
+    public boolean showCombiSpeed;
+    public boolean showCombiTemp;
+    public boolean showCombiTotal;
     public boolean showCpm15Supply;
     public boolean showCpmAmbTemp;
     public boolean showCpmBattery;
@@ -7977,6 +8145,8 @@ public class LiveData extends Activity {
     public boolean showE644;
     public boolean showE645;
     public boolean showE646;
+    public boolean showE6A04;
+    public boolean showE6SlStatus;
     public boolean showEtmPot1;
     public boolean showM4Bank1;
     public boolean showM4Bank1c;
@@ -8040,7 +8210,11 @@ public class LiveData extends Activity {
     public boolean showMsaRpm;
     public boolean showMsaSpeed;
     public boolean showPslBattery;
+    public boolean showPslPotM3;
+    public boolean showPslPotM4;
     public boolean showPslRelays;
+    public boolean showPslSpeedM1;
+    public boolean showPslSpeedM2;
     public boolean showPslSpeedM3;
     public boolean showPslSsw;
     public boolean showPsrBattery;
@@ -8058,11 +8232,51 @@ public class LiveData extends Activity {
     public boolean showRaw02;
     public boolean showRaw03;
     public boolean showRaw04;
+    public boolean showSrs99ResIgnLoop3;
+    public boolean showSrs99ResIgnLoop4;
+    public boolean showSrs99ResIgnLoop5;
+    public boolean showSrs99ResIgnLoop6;
     public boolean showSrs99ResIgnLoop7;
+    public boolean showTcmX06;
+    public boolean showTcmX06b;
+    public boolean showTcmX06c;
+    public boolean showTcmX06d;
     public boolean showTcmX09Second;
+    public boolean showTcmX0C;
+    public boolean showTcmX12b;
+    public boolean showTcmX12c;
+    public boolean showTcmX13;
+    public boolean showTcmX13b;
+    public boolean showTcmX15b;
+    public boolean showTcmX72b;
+    public boolean showTcmX90;
+    public boolean showTcmX90b;
+    public boolean showTcmX90c;
     public boolean showTcmX91;
     public boolean showTcmX94;
+    public boolean showTcmX99;
+    public boolean showTcmXA4a;
+    public boolean showTcmXA4b;
+    public boolean showTcmXA4c;
+    public boolean showTcmXA4d;
     public boolean showTcmXD1;
+    public boolean showTcmXD5;
+    public boolean showVgaFuelLid99;
+    public boolean showVgaGlassBreakDet11;
+    public boolean showVgaGlassWire;
+    public boolean showVgaIgn;
+    public boolean showVgaIgnKey;
+    public boolean showVgaImmoSig;
+    public boolean showVgaIndDet;
+    public boolean showVgaInteriorLight;
+    public boolean showVgaLedOnOff;
+    public boolean showVgaMassDet;
+    public boolean showVgaRemoteId;
+    public boolean showVgaRfDet;
+    public boolean showVgaSiren99;
+    public boolean showVgaSirenOn;
+    public boolean showVgaSpeedDet;
+    public boolean showVgaStarterRelay;
 
     // Reads the general settings and which live values are shown from the default preferences.
     public void loadPreferences() {
@@ -8138,34 +8352,34 @@ public class LiveData extends Activity {
         showMsaInjReq = preferences.getBoolean("MSAINJ.REQ", true);
         showMsaAirA = preferences.getBoolean("MSAAIRA", true);
         showMsaEgr = preferences.getBoolean("MSAEGR", true);
-        showMsaCcPlus = preferences.getBoolean("MSACCPLUS", true);
-        showMsaCcMinus = preferences.getBoolean("MSACCMINUS", true);
-        showMsaCcRes = preferences.getBoolean("MSACCRES", true);
-        showMsaCcToggle = preferences.getBoolean("MSACCTGLE", true);
-        showMsaBrakePedal = preferences.getBoolean("MSABRKP", true);
-        showMsaClutch = preferences.getBoolean("MSACLUTCH", true);
+        cruisePlusEnabled = preferences.getBoolean("MSACCPLUS", true);
+        cruiseMinusEnabled = preferences.getBoolean("MSACCMINUS", true);
+        cruiseResumeEnabled = preferences.getBoolean("MSACCRES", true);
+        cruiseOnOffEnabled = preferences.getBoolean("MSACCTGLE", true);
+        brakePedalEnabled = preferences.getBoolean("MSABRKP", true);
+        clutchPedalEnabled = preferences.getBoolean("MSACLUTCH", true);
         showMsaKickdown = preferences.getBoolean("MSAKD", true);
         showMsaIdlingSwitch = preferences.getBoolean("MSAIDLINGSW", true);
         showMsaImmo = preferences.getBoolean("MSAIMMO", true);
         showE6Select = preferences.getBoolean("E6Select", true);
-        showE6Mode = preferences.getBoolean("E6Mode", true);
-        showE6Mode2 = preferences.getBoolean("E6Mode2", true);
-        showE6Atf = preferences.getBoolean("E6ATF", true);
-        showE6Gear = preferences.getBoolean("E6Gear", true);
-        showE6Dash = preferences.getBoolean("E6Dash", true);
-        showE6Rpm = preferences.getBoolean("E6RPM", true);
-        showE6V = preferences.getBoolean("E6V", true);
-        showE6Torque = preferences.getBoolean("E6TQ", true);
-        showE6Throttle = preferences.getBoolean("E6Throttle", true);
-        showE6Emergency = preferences.getBoolean("E6Emerg", true);
+        e6Mode = preferences.getBoolean("E6Mode", true);
+        e6Mode2 = preferences.getBoolean("E6Mode2", true);
+        e6Atf = preferences.getBoolean("E6ATF", true);
+        e6Gear = preferences.getBoolean("E6Gear", true);
+        arrowLightStatusFlag = preferences.getBoolean("E6Dash", true);
+        e6Rpm = preferences.getBoolean("E6RPM", true);
+        batteryVoltageFlag5 = preferences.getBoolean("E6V", true);
+        e6Tq = preferences.getBoolean("E6TQ", true);
+        e6Throttle = preferences.getBoolean("E6Throttle", true);
+        e6Emerg = preferences.getBoolean("E6Emerg", true);
         showE6S1Status = preferences.getBoolean("E6S1status", true);
         showE6S2Status = preferences.getBoolean("E6S2status", true);
         showE6SthCurrent = preferences.getBoolean("E6STHcurr", true);
         showE6SthControl = preferences.getBoolean("E6STHctrl", true);
-        showE6BrakeSwitch = preferences.getBoolean("E6brakesw", true);
-        showE6BrakeSwitch = preferences.getBoolean("E6brakesw", true);
-        showE6KickdownSwitch = preferences.getBoolean("E6kdsw", true);
-        showE6Kickdown = preferences.getBoolean("E6kd", true);
+        brakeSwitchStatusFlag = preferences.getBoolean("E6brakesw", true);
+        brakeSwitchStatusFlag = preferences.getBoolean("E6brakesw", true);
+        mode5Pid04Value1 = preferences.getBoolean("E6kdsw", true);
+        mode5Pid04Value2 = preferences.getBoolean("E6kd", true);
         showE6RpmE = preferences.getBoolean("E6RPME", true);
         showE6A04 = preferences.getBoolean("E6A04", true);
         showE6SlStatus = preferences.getBoolean("E6SLstatus", true);
@@ -8178,14 +8392,14 @@ public class LiveData extends Activity {
         showE646 = preferences.getBoolean("E646", true);
         // autoScroll is driven by the "E647" key in this group and defaults to true when unset.
         autoScroll = preferences.getBoolean("E647", true);
-        show7aRpm = preferences.getBoolean("7ARPM", true);
-        show7aEct = preferences.getBoolean("7AECT", true);
-        show7aBattery = preferences.getBoolean("7ABAT", true);
+        engineSpeedFlag8 = preferences.getBoolean("7ARPM", true);
+        coolantTempFlag8 = preferences.getBoolean("7AECT", true);
+        batteryVoltageFlag8 = preferences.getBoolean("7ABAT", true);
         show7aTpsV = preferences.getBoolean("7ATPSV", true);
         show7aSpeed = preferences.getBoolean("7ASPEED", true);
         show7aIgnAdvance = preferences.getBoolean("7AIGNADV", true);
-        show7aAmbient = preferences.getBoolean("7AAMB", true);
-        show7aPressure = preferences.getBoolean("7APRES", true);
+        ambientTempEnabled = preferences.getBoolean("7AAMB", true);
+        atmPresEnabled = preferences.getBoolean("7APRES", true);
         show7aSars = preferences.getBoolean("7ASARS", true);
         show7aMaf = preferences.getBoolean("7AMAF", true);
         show7aMafV = preferences.getBoolean("7AMAFV", true);
@@ -8200,23 +8414,23 @@ public class LiveData extends Activity {
         show7aLtftP = preferences.getBoolean("7ALTFTP", true);
         show7aRks = preferences.getBoolean("7ARKS", true);
         show7aFks = preferences.getBoolean("7AFKS", true);
-        show7aKs = preferences.getBoolean("7AKS", true);
+        mode8AddrFAA1 = preferences.getBoolean("7AKS", true);
         // acPressureSensorFlag, autoRefresh and doorStatusEnabled below take their values from
         // "7A…" keys. Like the other flags in this group, they default to true.
         acPressureSensorFlag = preferences.getBoolean("7AAC", true);
         autoRefresh = preferences.getBoolean("7AINGTIME", true);
-        show7aAcCompStatus = preferences.getBoolean("7AACCOMPSTATUS", true);
-        show7aAcRelStatus = preferences.getBoolean("7AACRELSTATUS", true);
+        mode8Addr0020 = preferences.getBoolean("7AACCOMPSTATUS", true);
+        mode8Addr002D = preferences.getBoolean("7AACRELSTATUS", true);
         doorStatusEnabled = preferences.getBoolean("7AACAPPROVED", true);
         show7aTPres = preferences.getBoolean("7ATPRES", true);
         show7aEvap = preferences.getBoolean("7AEVAP", true);
-        show7aFlwA = preferences.getBoolean("7AFLWA", true);
+        mode8AddrFB4D = preferences.getBoolean("7AFLWA", true);
         show7aFlwAb = preferences.getBoolean("7AFLWAB", true);
         show7aFlwAc = preferences.getBoolean("7AFLWAC", true);
         show7aFlwAd = preferences.getBoolean("7AFLWAD", true);
         show7aFlwAe = preferences.getBoolean("7AFLWAE", true);
         show7aWCycle = preferences.getBoolean("7AWCYCLE", true);
-        show7aDCycle = preferences.getBoolean("7ADCYCLE", true);
+        dCycleEnabled = preferences.getBoolean("7ADCYCLE", true);
         show7aTrip = preferences.getBoolean("7ATRIP", true);
         show7aTankS1 = preferences.getBoolean("7ATANKS1", true);
         show7aTankS3 = preferences.getBoolean("7ATANKS3", true);
@@ -8227,30 +8441,30 @@ public class LiveData extends Activity {
         showCombiFuel2 = preferences.getBoolean("COMBIFUEL2", true);
         showCombiFlag1 = preferences.getBoolean("COMBIFLAG1", true);
         showCombiTotal = preferences.getBoolean("COMBITOTAL", true);
-        showCombiOilTemp = preferences.getBoolean("COMBIOILT", true);
-        showAbsWheel1 = preferences.getBoolean("ABSWHEEL1", true);
-        showAbsWheel2 = preferences.getBoolean("ABSWHEEL2", true);
-        showAbsWheel3 = preferences.getBoolean("ABSWHEEL3", true);
-        showAbsWheel4 = preferences.getBoolean("ABSWHEEL4", true);
-        showAbsGravity = preferences.getBoolean("ABSGRAVITY", true);
-        showAbsBrakeLight = preferences.getBoolean("ABSBRAKELIGHT", true);
-        showAbsLamp = preferences.getBoolean("ABSLAMP", true);
-        showAcdc = preferences.getBoolean("ACDC", true);
-        showBatteryVolt = preferences.getBoolean("BATTERYVOLT", true);
-        showSrsBackup = preferences.getBoolean("SRSBACKUP", true);
-        showSrsCrash = preferences.getBoolean("SRSCRASH", true);
+        combiOilt = preferences.getBoolean("COMBIOILT", true);
+        showWheel1 = preferences.getBoolean("ABSWHEEL1", true);
+        showWheel2 = preferences.getBoolean("ABSWHEEL2", true);
+        showWheel3 = preferences.getBoolean("ABSWHEEL3", true);
+        showWheel4 = preferences.getBoolean("ABSWHEEL4", true);
+        showGravity = preferences.getBoolean("ABSGRAVITY", true);
+        absBrakeLight = preferences.getBoolean("ABSBRAKELIGHT", true);
+        absLamp = preferences.getBoolean("ABSLAMP", true);
+        acdc = preferences.getBoolean("ACDC", true);
+        batteryVolt = preferences.getBoolean("BATTERYVOLT", true);
+        backupPowerReserveFlag = preferences.getBoolean("SRSBACKUP", true);
+        crashDataFlag = preferences.getBoolean("SRSCRASH", true);
         showSrsFcLock = preferences.getBoolean("SRSFCLOCK", true);
-        showVgaDdSwLock = preferences.getBoolean("VGADDSWLOCK", true);
-        showVgaDdSwOpen = preferences.getBoolean("VGADDSWOPEN", true);
-        showVgaDpUnlock = preferences.getBoolean("VGADPUNL", true);
-        showVgaBootKeyLu = preferences.getBoolean("VGABOOTKEYLU", true);
-        showVgaBootInterSw = preferences.getBoolean("VGABOOTINTERSW", true);
+        doorLockDriverFlag = preferences.getBoolean("VGADDSWLOCK", true);
+        doorUnlockDriverFlag = preferences.getBoolean("VGADDSWOPEN", true);
+        doorUnlockPassengerFlag = preferences.getBoolean("VGADPUNL", true);
+        bootKeyUnlockEnabled = preferences.getBoolean("VGABOOTKEYLU", true);
+        bootInteriorLockFlag = preferences.getBoolean("VGABOOTINTERSW", true);
         showVgaOpenFuelI = preferences.getBoolean("VGAOPENFUELI", true);
-        showVgaBootOpenHandle = preferences.getBoolean("VGABOOTOPENHANDLE", true);
-        showVgaCentralLock1 = preferences.getBoolean("VGACENTRALOCK1", true);
-        showVgaCentralLock2 = preferences.getBoolean("VGACENTRALOCK2", true);
-        showVgaDswD = preferences.getBoolean("VGADSWD", true);
-        showVgaDswAny = preferences.getBoolean("VGADSWANY", true);
+        bootHandleEnabled = preferences.getBoolean("VGABOOTOPENHANDLE", true);
+        centralLockedEnabled = preferences.getBoolean("VGACENTRALOCK1", true);
+        centralUnlockedEnabled = preferences.getBoolean("VGACENTRALOCK2", true);
+        driverDoorFlag = preferences.getBoolean("VGADSWD", true);
+        anyDoorSwitchEnabled = preferences.getBoolean("VGADSWANY", true);
         bootSwitchEnabled = preferences.getBoolean("VGABOOTSW00", true);
         bonnetSwitchEnabled = preferences.getBoolean("VGABONNETSW", true);
         showVgaIgnKey = preferences.getBoolean("VGAIGNKEY", true);
@@ -8264,40 +8478,40 @@ public class LiveData extends Activity {
         airbagEnabled = preferences.getBoolean("VGAAIRBAG", true);
         showVgaRfDet = preferences.getBoolean("VGARFDET", true);
         showVgaRemoteId = preferences.getBoolean("VGAREMOTEID", true);
-        showVgaEccUnit = preferences.getBoolean("VGAECCUNIT", true);
+        eccSignalEnabled = preferences.getBoolean("VGAECCUNIT", true);
         showVgaImmoSig = preferences.getBoolean("VGAIMMOSIG", true);
         showVgaInteriorLight = preferences.getBoolean("VGAINTERIORLIGHT", true);
         showVgaMassDet = preferences.getBoolean("VGAMASSDET", true);
-        showVgaClutchDet = preferences.getBoolean("VGACLUTCHDET", true);
-        showVgaBCentrMot = preferences.getBoolean("VGABCENTRMOT", true);
-        showVgaDeadlocks = preferences.getBoolean("VGADEADLOCKS", true);
-        showVgaDriverDoor = preferences.getBoolean("VGADRIVERDOOR", true);
-        showVgaBootFasfd = preferences.getBoolean("VGABOOTFASFD", true);
+        clutchPedalEnabled2 = preferences.getBoolean("VGACLUTCHDET", true);
+        centralLockMotorsEnabled = preferences.getBoolean("VGABCENTRMOT", true);
+        deadlockMotorsEnabled = preferences.getBoolean("VGADEADLOCKS", true);
+        acPresEnabled = preferences.getBoolean("VGADRIVERDOOR", true);
+        bootTailgateEnabled = preferences.getBoolean("VGABOOTFASFD", true);
         showVgaFuelLid99 = preferences.getBoolean("VGAFUELLID99", true);
         showVgaSiren99 = preferences.getBoolean("VGASIREN99", true);
-        showVgaAlarmOnDet = preferences.getBoolean("VGAALARMONDET", true);
+        alarmHornEnabled = preferences.getBoolean("VGAALARMONDET", true);
         showVgaLedOnOff = preferences.getBoolean("VGALEDONOFF", true);
-        showVgaDirectFlasher = preferences.getBoolean("VGADIRECTFLASHER", true);
+        directionIndicatorsEnabled = preferences.getBoolean("VGADIRECTFLASHER", true);
         showVgaStarterRelay = preferences.getBoolean("VGASTARTERRELAY", true);
-        showVgaAlarmSetStat = preferences.getBoolean("VGAALARMSETSTAT", true);
+        alarmSetEnabled = preferences.getBoolean("VGAALARMSETSTAT", true);
         showVgaInclidnaSet = preferences.getBoolean("VGAINCLIDNASET", true);
         showVgaRfTunerAct = preferences.getBoolean("VGARFTUNERACT", true);
-        show29Button = preferences.getBoolean("29BUTTON", true);
-        show29Alt = preferences.getBoolean("29ALT", true);
-        show29CabFan = preferences.getBoolean("29CABFAN", true);
-        show29Position = preferences.getBoolean("29POSITION", true);
-        show29RButton = preferences.getBoolean("29RBUT", true);
-        show29RoadSpeed = preferences.getBoolean("29ROADSPD", true);
-        show29Solar = preferences.getBoolean("29SOLAR", true);
-        show29StepAir = preferences.getBoolean("29STEPAIR", true);
-        show29StepDriver = preferences.getBoolean("29STEPDRVR", true);
-        show29StepDcorvr = preferences.getBoolean("29STEPDCORVR", true);
-        show29AirDSwitch = preferences.getBoolean("29AIRDSW", true);
+        acButtonFlag = preferences.getBoolean("29BUTTON", true);
+        alt29 = preferences.getBoolean("29ALT", true);
+        cabFan29 = preferences.getBoolean("29CABFAN", true);
+        acCompressorEnabled = preferences.getBoolean("29POSITION", true);
+        flagSmallS5 = preferences.getBoolean("29RBUT", true);
+        flagSmallS6 = preferences.getBoolean("29ROADSPD", true);
+        flagSmallS7 = preferences.getBoolean("29SOLAR", true);
+        flagSmallS8 = preferences.getBoolean("29STEPAIR", true);
+        damperDriverFlag = preferences.getBoolean("29STEPDRVR", true);
+        damperPassengerFlag = preferences.getBoolean("29STEPDCORVR", true);
+        airDistributionSwitchFlag = preferences.getBoolean("29AIRDSW", true);
         show29LeftSwitch = preferences.getBoolean("29LEFTSW", true);
         show29RightSwitch = preferences.getBoolean("29RIGHTSW", true);
-        show29FanSwitch = preferences.getBoolean("29FANSW", true);
-        show29CabTemp = preferences.getBoolean("29CABTEMP", true);
-        show29AmbTemp = preferences.getBoolean("29AMTEMP", true);
+        fanSw29 = preferences.getBoolean("29FANSW", true);
+        cabTemp29 = preferences.getBoolean("29CABTEMP", true);
+        amTemp29 = preferences.getBoolean("29AMTEMP", true);
         show29EctTemp = preferences.getBoolean("29ECTTEMP", true);
         show29EvapTemp = preferences.getBoolean("29EVAPTEMP", true);
         show29FanPowerCom = preferences.getBoolean("29FANPOWERCOM", true);
@@ -8331,19 +8545,19 @@ public class LiveData extends Activity {
         showCpmGenD = preferences.getBoolean("CPMGEND", true);
         showCpmTime = preferences.getBoolean("CPMTIM", true);
         showCpmCoolant = preferences.getBoolean("CPMCOOLANT", true);
-        showCpmSupplyStatus = preferences.getBoolean("CPMSUPSTAT", true);
-        showCpmFanStatus = preferences.getBoolean("CPMFANSTAT", true);
-        showCpmFuelPumpStatus = preferences.getBoolean("CPMFUELPUMPSTAT", true);
-        showCpmGlowPlugStatus = preferences.getBoolean("CPMGLOWPLUGSTAT", true);
+        componentSupplyVoltageFlag = preferences.getBoolean("CPMSUPSTAT", true);
+        combustionFanStatusFlag = preferences.getBoolean("CPMFANSTAT", true);
+        cpmFuelPumpStat = preferences.getBoolean("CPMFUELPUMPSTAT", true);
+        cpmGlowPlugStat = preferences.getBoolean("CPMGLOWPLUGSTAT", true);
         showSrs99Time = preferences.getBoolean("SRS99TIME", true);
         showSrs99SftSwStatus = preferences.getBoolean("SRS99SFTSWSTAT", true);
         showSrs99LampStatus = preferences.getBoolean("SRS99LAMPSTAT", true);
-        showSrs99BeltDriverCurrent = preferences.getBoolean("SRS99BELTDRVRCUR", true);
-        showSrs99BeltDriverStatus = preferences.getBoolean("SRS99BELTDRVRSTAT", true);
-        showSrs99BeltDriverDefect = preferences.getBoolean("SRS99BELTDRVRDEF", true);
-        showSrs99BeltPassengerCurrent = preferences.getBoolean("SRS99BELTPASSCUR", true);
-        showSrs99BeltPassengerStatus = preferences.getBoolean("SRS99BELTPASSTAT", true);
-        showSrs99BeltPassengerDefect = preferences.getBoolean("SRS99BELTPASDEF", true);
+        driverBeltCurrentEnabled = preferences.getBoolean("SRS99BELTDRVRCUR", true);
+        driverBeltFastenedEnabled = preferences.getBoolean("SRS99BELTDRVRSTAT", true);
+        driverBeltDefectEnabled = preferences.getBoolean("SRS99BELTDRVRDEF", true);
+        passengerBeltCurrentEnabled = preferences.getBoolean("SRS99BELTPASSCUR", true);
+        passengerBeltFastenedEnabled = preferences.getBoolean("SRS99BELTPASSTAT", true);
+        passengerBeltDefectEnabled = preferences.getBoolean("SRS99BELTPASDEF", true);
         showSrs99PassengerAirbagSwitch = preferences.getBoolean("SRS99PASAIRBAGSW", true);
         showSrs99PassengerAirbagSwitchOhm = preferences.getBoolean("SRS99PASAIRBAGSWOHM", true);
         showSrs99PassengerAirbagSwitchTime = preferences.getBoolean("SRS99PASAIRBAGSWTIM", true);
@@ -8383,26 +8597,26 @@ public class LiveData extends Activity {
         showMe7Lambda1V = preferences.getBoolean("ME7LAM1V", true);
         showMe7Lambda2V = preferences.getBoolean("ME7LAM2V", true);
         showEtmPot1 = preferences.getBoolean("ETMPOT1", true);
-        showEtmPot2 = preferences.getBoolean("ETMPOT2", true);
-        showEtmAccPedal = preferences.getBoolean("ETMACCPEDAL", true);
-        showEtmIntakeThrottle = preferences.getBoolean("ETMINTAKETHR", true);
-        showEtmIntakeDesired = preferences.getBoolean("ETMINTAKEDES", true);
-        showEtmAbsLt = preferences.getBoolean("ETMABSLT", true);
-        showEtmDiff = preferences.getBoolean("ETMDIFF", true);
-        showEtmDiffMax = preferences.getBoolean("ETMDIFFMAX", true);
+        etmPot2 = preferences.getBoolean("ETMPOT2", true);
+        etmAccPedal = preferences.getBoolean("ETMACCPEDAL", true);
+        etmIntakeThr = preferences.getBoolean("ETMINTAKETHR", true);
+        etmIntakeDes = preferences.getBoolean("ETMINTAKEDES", true);
+        etmAbsLt = preferences.getBoolean("ETMABSLT", true);
+        etmDiff = preferences.getBoolean("ETMDIFF", true);
+        etmDiffMax = preferences.getBoolean("ETMDIFFMAX", true);
         // TCM keys use an upper-case "TCM" prefix with a lower-case "x". Since lookups are
         // case-sensitive, "TCMX9B" would be a different key.
         showTcmX9B = preferences.getBoolean("TCMx9B", true);
         showTcmX0Bb = preferences.getBoolean("TCMx0Bb", true);
-        showTcmX0B = preferences.getBoolean("TCMx0B", true);
+        batteryPowerEnabled = preferences.getBoolean("TCMx0B", true);
         showTcmX96 = preferences.getBoolean("TCMx96", true);
-        showTcmX14c = preferences.getBoolean("TCMx14c", true);
+        differentialSpeedEnabled = preferences.getBoolean("TCMx14c", true);
         showTcmX98 = preferences.getBoolean("TCMx98", true);
         showTcmX95 = preferences.getBoolean("TCMx95", true);
         showTcmX97 = preferences.getBoolean("TCMx97", true);
-        showTcmX10b = preferences.getBoolean("TCMx10b", true);
-        showTcmX03 = preferences.getBoolean("TCMx03", true);
-        showTcmX10 = preferences.getBoolean("TCMx10", true);
+        mode22Pid10 = preferences.getBoolean("TCMx10b", true);
+        catalystTempFlag = preferences.getBoolean("TCMx03", true);
+        catalystTemp2Flag = preferences.getBoolean("TCMx10", true);
         showTcmX9F = preferences.getBoolean("TCMx9F", true);
         showTcmX09 = preferences.getBoolean("TCMx09", true);
         showTcmX14 = preferences.getBoolean("TCMx14", true);
@@ -8426,7 +8640,7 @@ public class LiveData extends Activity {
         showTcmXD5 = preferences.getBoolean("TCMxD5", true);
         // This reads the same key "TCMx09" as showTcmX09 above. Both flags therefore always end up
         // with the same value after this method.
-        showTcmX09Second = preferences.getBoolean("TCMx09", true);
+        mode22Pid09Value2 = preferences.getBoolean("TCMx09", true);
         showTcmXA4a = preferences.getBoolean("TCMxA4a", true);
         showTcmXA4b = preferences.getBoolean("TCMxA4b", true);
         showTcmXA4c = preferences.getBoolean("TCMxA4c", true);
@@ -8448,23 +8662,23 @@ public class LiveData extends Activity {
         showTcmX08 = preferences.getBoolean("TCMx08", true);
         showTcmXD0 = preferences.getBoolean("TCMxD0", true);
         showTcmXC0 = preferences.getBoolean("TCMxC0", true);
-        showAbs99A501a = preferences.getBoolean("ABS99A501a", true);
-        showAbs99A501b = preferences.getBoolean("ABS99A501b", true);
-        showAbs99A501c = preferences.getBoolean("ABS99A501c", true);
+        absVelocityFl = preferences.getBoolean("ABS99A501a", true);
+        abs99A501b = preferences.getBoolean("ABS99A501b", true);
+        abs99A501c = preferences.getBoolean("ABS99A501c", true);
         showAbs99A501d = preferences.getBoolean("ABS99A501d", true);
-        showAbs99A501a1 = preferences.getBoolean("ABS99A501a1", true);
-        showAbs99A501a2 = preferences.getBoolean("ABS99A501a2", true);
-        showAbs99A501a3 = preferences.getBoolean("ABS99A501a3", true);
-        showAbs99A501a4 = preferences.getBoolean("ABS99A501a4", true);
+        abs99A501a1 = preferences.getBoolean("ABS99A501a1", true);
+        abs99A501a2 = preferences.getBoolean("ABS99A501a2", true);
+        abs99A501a3 = preferences.getBoolean("ABS99A501a3", true);
+        abs99A501a4 = preferences.getBoolean("ABS99A501a4", true);
         showAbs99A501c1 = preferences.getBoolean("ABS99A501c1", true);
-        showAbs99A501c2 = preferences.getBoolean("ABS99A501c2", true);
-        showAbs99A501c3 = preferences.getBoolean("ABS99A501c3", true);
+        abs99A501c2 = preferences.getBoolean("ABS99A501c2", true);
+        abs99A501c3 = preferences.getBoolean("ABS99A501c3", true);
         showAbs99A501c4 = preferences.getBoolean("ABS99A501c4", true);
         // This reads the same key "ABS99A501d" as showAbs99A501d above. Both flags therefore
         // always hold the same value after this method.
         showAbs99A501dSecond = preferences.getBoolean("ABS99A501d", true);
         showAbs99A510a = preferences.getBoolean("ABS99A510a", true);
-        showAbs99A510b = preferences.getBoolean("ABS99A510b", true);
+        absWarningLamp = preferences.getBoolean("ABS99A510b", true);
         showAbs99A510c = preferences.getBoolean("ABS99A510c", true);
         showAbs99A510d = preferences.getBoolean("ABS99A510d", true);
         showAbs99A510e = preferences.getBoolean("ABS99A510e", true);
@@ -8473,7 +8687,7 @@ public class LiveData extends Activity {
         // Each defaults to true when the key is missing.
         discTempFrontLeftEnabled = preferences.getBoolean("ABS99A515b", true);
         discTempFrontRightEnabled = preferences.getBoolean("ABS99A515c", true);
-        showAbs99A515d = preferences.getBoolean("ABS99A515d", true);
+        mode23Pid15Value4 = preferences.getBoolean("ABS99A515d", true);
         showAbs99A509b = preferences.getBoolean("ABS99A509b", true);
         awdAccSensorEnabled = preferences.getBoolean("ABS99A509c", true);
         showAbs99A509d = preferences.getBoolean("ABS99A509d", true);
@@ -8493,29 +8707,29 @@ public class LiveData extends Activity {
         showAbs99A50B9 = preferences.getBoolean("ABS99A50B9", true);
         showAbs99A50BA = preferences.getBoolean("ABS99A50BA", true);
         showAbs99A50BB = preferences.getBoolean("ABS99A50BB", true);
-        showAbs99A50BC = preferences.getBoolean("ABS99A50BC", true);
-        showAbs99A50BD = preferences.getBoolean("ABS99A50BD", true);
+        aycValve1Enabled = preferences.getBoolean("ABS99A50BC", true);
+        aycValve2Enabled = preferences.getBoolean("ABS99A50BD", true);
         // MSA158 keys use an underscore separator, unlike the other groups. Some differ from the
         // field name in suffix only, such as "MSA158_RPMs" for showMsa158RpmSet.
-        showMsa158AddHeat1 = preferences.getBoolean("MSA158_ADDHEAT1", true);
-        showMsa158AddHeat2 = preferences.getBoolean("MSA158_ADDHEAT2", true);
+        addHeater1Enabled = preferences.getBoolean("MSA158_ADDHEAT1", true);
+        addHeater2Enabled = preferences.getBoolean("MSA158_ADDHEAT2", true);
         showMsa158GlowRelay = preferences.getBoolean("MSA158_GLOWRL", true);
-        showMsa158AcRequest = preferences.getBoolean("MSA158_ACREQ", true);
+        acRequestEnabled = preferences.getBoolean("MSA158_ACREQ", true);
         showMsa158AcRelay = preferences.getBoolean("MSA158_ACREL", true);
-        showMsa158FanHalf = preferences.getBoolean("MSA158_FCHALF", true);
-        showMsa158FanFull = preferences.getBoolean("MSA158_FCFULL", true);
-        showMsa158Cruise1 = preferences.getBoolean("MSA158_CRUISE1", true);
-        showMsa158Cruise2 = preferences.getBoolean("MSA158_CRUISE2", true);
-        showMsa158Cruise3 = preferences.getBoolean("MSA158_CRUISE3", true);
-        showMsa158Cruise4 = preferences.getBoolean("MSA158_CRUISE4", true);
-        showMsa158BrakeSwitch = preferences.getBoolean("MSA158_BKSW", true);
+        coolantFanHalfEnabled = preferences.getBoolean("MSA158_FCHALF", true);
+        coolantFanFullEnabled = preferences.getBoolean("MSA158_FCFULL", true);
+        cruiseOnOffButtonFlag = preferences.getBoolean("MSA158_CRUISE1", true);
+        cruiseResumeButtonFlag = preferences.getBoolean("MSA158_CRUISE2", true);
+        cruiseSetPlusButtonFlag = preferences.getBoolean("MSA158_CRUISE3", true);
+        cruiseSetMinusButtonFlag = preferences.getBoolean("MSA158_CRUISE4", true);
+        brakeLightEnabled = preferences.getBoolean("MSA158_BKSW", true);
         showMsa158FuelValve = preferences.getBoolean("MSA158_FVALVE", true);
-        showMsa158Rpm = preferences.getBoolean("MSA158_RPM", true);
+        engineSpeedFlag7 = preferences.getBoolean("MSA158_RPM", true);
         showMsa158RpmSet = preferences.getBoolean("MSA158_RPMs", true);
         showMsa158FuelTemp = preferences.getBoolean("MSA158_FTEMP", true);
-        showMsa158AirTemp = preferences.getBoolean("MSA158_ATEMP", true);
-        showMsa158Ect = preferences.getBoolean("MSA158_ECT", true);
-        showMsa158EcmTemp = preferences.getBoolean("MSA158_ECMT", true);
+        airTempEnabled = preferences.getBoolean("MSA158_ATEMP", true);
+        coolantTempEnabled = preferences.getBoolean("MSA158_ECT", true);
+        ecmTempEnabled = preferences.getBoolean("MSA158_ECMT", true);
         showMsa158Speedo = preferences.getBoolean("MSA158_SPEEDO", true);
         showMsa158PedalAnalog = preferences.getBoolean("MSA158_PEDALAN", true);
         showMsa158PedalPwm = preferences.getBoolean("MSA158_PEDALPWM", true);
@@ -8919,13 +9133,14 @@ public class LiveData extends Activity {
      * Activity holding the live-data state that decodeFrame fills: a flag per reading, the unit
      * choices, the formatted text of each reading and the two chart selections used for forwarding.
      */
-    public boolean showAbs99A510d, showAbs99A510e;
-    public boolean showAbs99A515a, showAbs99A515d;
+    public boolean abs99A501c1, abs99A501c4, abs99A501d2;
+    public boolean abs99A510a, abs99A510b, abs99A510c, abs99A510d, abs99A510e;
+    public boolean supplyVoltageEnabled, vehicleSpeedEnabled;
     public boolean discTempFrontLeftEnabled, discTempFrontRightEnabled, awdAccSensorEnabled;
-    public boolean showAbs99A509b, showAbs99A509d, showAbs99A509e, showAbs99A509e1, showAbs99A509f, showAbs99A509g;
-    public boolean showAbs99A509h, showAbs99A50B1, showAbs99A50B2, showAbs99A50B3, showAbs99A50B4, showAbs99A50B5;
-    public boolean showAbs99A50B6, showAbs99A50B7, showAbs99A50B8;
-    public boolean showAbs99A50B9, showAbs99A50BA, showAbs99A50BB, showAbs99A50BC, showAbs99A50BD;
+    public boolean parkBrakeModuleEnabled, steeringAngleVelocityEnabled, pressureSensor1Enabled, pressureSensor2Enabled, lateralAccelerationEnabled, yawRate1Enabled;
+    public boolean yawRate2Enabled, inletValveFrontLeftEnabled, outletValveFrontLeftEnabled, inletValveFrontRightEnabled, outletValveFrontRightEnabled, inletValveRearLeftEnabled;
+    public boolean outletValveRearLeftEnabled, inletValveRearRightEnabled, outletValveRearRightEnabled;
+    public boolean pumpStatusEnabled, tcValve1Enabled, tcValve2Enabled, aycValve1Enabled, aycValve2Enabled;
     /* End of ABS Flags */
     public boolean acRelayEnabled2, acApprovedEnabled;
     /* End of Live Data Variables */
@@ -8959,7 +9174,7 @@ public class LiveData extends Activity {
                 // from this frame onward. A frame id that sits earlier in the message than this
                 // one is therefore not found.
                 msg2 = msg2.substring(msg2.indexOf("01E501") - 2, msg2.length());
-                if (showAbs99A501a) { // FL WS
+                if (absVelocityFl) { // FL WS
                     // Wheel speed is two bytes (four hex characters) at 8-12, in hundredths of
                     // km/h. Example: 0x1F40 = 8000 gives "80.00kmh". With speedUnit 1 it becomes
                     // 80 × 0.62137 = 49.7096, shown as "49.71mph".
@@ -8995,7 +9210,7 @@ public class LiveData extends Activity {
                         }
                     }
                 }
-                if (showAbs99A501b) { // FR WS
+                if (abs99A501b) { // FR WS
                     // Front right wheel speed is chars 12-16, with the same 0.01 km/h scale and
                     // mph conversion as front left.
                     String subV = msg2.subSequence(12, 16).toString();
@@ -9020,7 +9235,7 @@ public class LiveData extends Activity {
                         }
                     }
                 }
-                if (showAbs99A501c) { // RL WS
+                if (abs99A501c) { // RL WS
                     // Rear left wheel speed is chars 16-20, with the same scale.
                     String subV = msg2.subSequence(16, 20).toString();
                     double V = hexToInt(subV);
@@ -9068,7 +9283,7 @@ public class LiveData extends Activity {
                         }
                     }
                 }
-                if (showAbs99A501a1) { // FL WS Sensor Extrapolation Counter
+                if (abs99A501a1) { // FL WS Sensor Extrapolation Counter
                     // Each extrapolation counter is one byte, and the four counters fill chars
                     // 24-32 in wheel order FL, FR, RL, RR. The cut-off compares the unscaled count
                     // against decimal 22. Example: 0x15 (21) shows "NORMAL: [21.00]" and 0x16 (22)
@@ -9092,7 +9307,7 @@ public class LiveData extends Activity {
                         }
                     }
                 }
-                if (showAbs99A501a2) { // FR WS Sensor Extrapolation Counter
+                if (abs99A501a2) { // FR WS Sensor Extrapolation Counter
                     // Front right counter: the byte at 26-28, with the same cut-off of 22.
                     String subV = msg2.subSequence(26, 28).toString();
                     double V = hexToInt(subV);
@@ -9113,7 +9328,7 @@ public class LiveData extends Activity {
                         }
                     }
                 }
-                if (showAbs99A501a3) { // RL WS Sensor Extrapolation Counter
+                if (abs99A501a3) { // RL WS Sensor Extrapolation Counter
                     // Rear left counter: the byte at 28-30, with the same cut-off.
                     String subV = msg2.subSequence(28, 30).toString();
                     double V = hexToInt(subV);
@@ -9134,7 +9349,7 @@ public class LiveData extends Activity {
                         }
                     }
                 }
-                if (showAbs99A501a4) { // RR WS Sensor Extrapolation Counter
+                if (abs99A501a4) { // RR WS Sensor Extrapolation Counter
                     // Rear right counter: the byte at 30-32, with the same cut-off.
                     String subV = msg2.subSequence(30, 32).toString();
                     double V = hexToInt(subV);
@@ -9176,7 +9391,7 @@ public class LiveData extends Activity {
                         }
                     }
                 }
-                if (showAbs99A501c2) { // FR WS Acceleration
+                if (abs99A501c2) { // FR WS Acceleration
                     // Front right acceleration: the byte at 26-28, 0.01 g per count.
                     String subV = msg2.subSequence(26, 28).toString();
                     double V = hexToInt(subV);
@@ -9195,7 +9410,7 @@ public class LiveData extends Activity {
                         }
                     }
                 }
-                if (showAbs99A501c3) { // RL WS Acceleration
+                if (abs99A501c3) { // RL WS Acceleration
                     // Rear left acceleration: the byte at 28-30, 0.01 g per count.
                     String subV = msg2.subSequence(28, 30).toString();
                     double V = hexToInt(subV);
@@ -9300,7 +9515,7 @@ public class LiveData extends Activity {
                         }
                     }
                 }
-                if (showAbs99A510b) {
+                if (absWarningLamp) {
                     String subV = msg2.subSequence(8, 10).toString();
                     int raw = hexToInt(subV);
                     double V = raw;
@@ -9485,7 +9700,7 @@ public class LiveData extends Activity {
                         }
                     }
                 }
-                if (showAbs99A515d) {
+                if (mode23Pid15Value4) {
                     // Vehicle speed is two bytes at 12-16, with the same 0.01 km/h scale and mph
                     // conversion as the wheel speeds.
                     String subV = msg2.subSequence(12, 16).toString();
@@ -9981,7 +10196,7 @@ public class LiveData extends Activity {
                         }
                     }
                 }
-                if (showAbs99A50BC) { // AYC VALVE 1
+                if (aycValve1Enabled) { // AYC VALVE 1
                     String subV = msg2.subSequence(10, 12).toString();
                     int raw = hexToInt(subV);
                     double V = raw;
@@ -10005,7 +10220,7 @@ public class LiveData extends Activity {
                         }
                     }
                 }
-                if (showAbs99A50BD) { // AYC VALVE 2
+                if (aycValve2Enabled) { // AYC VALVE 2
                     String subV = msg2.subSequence(10, 12).toString();
                     int raw = hexToInt(subV);
                     double V = raw;
@@ -10582,10 +10797,10 @@ public class LiveData extends Activity {
 
         // ID 841329E512 = AC Button
 
-        boolean show29Button = frame.contains("841329E512");
+        boolean acButtonFlag = frame.contains("841329E512");
 
 
-        if (show29Button) {
+        if (acButtonFlag) {
 
             String frameAfterAcRelay = frame.substring(frame.indexOf("841329E512"));
 
@@ -10639,10 +10854,10 @@ public class LiveData extends Activity {
 
 
         // ID 841329E509 = Alternator Signal
-        boolean show29Alt = frame.contains("841329E509");
+        boolean alt29 = frame.contains("841329E509");
 
 
-        if (show29Alt) {
+        if (alt29) {
 
             String frameAfterAcRelay = frame.substring(frame.indexOf("841329E509"));
 
@@ -10684,9 +10899,9 @@ public class LiveData extends Activity {
 
 
         // ID		841329E528	=	Cabin Temp Fan
-        boolean show29CabFan = frame.contains("841329E528");
+        boolean cabFan29 = frame.contains("841329E528");
 
-        if (show29CabFan) {
+        if (cabFan29) {
 
             String frameAfterAcRelay = frame.substring(frame.indexOf("841329E528"));
 
@@ -10725,10 +10940,10 @@ public class LiveData extends Activity {
 
 
         // ID		851329E56B	=	Air distribution control servo motor (Recirculation)
-        boolean show29Position = frame.contains("851329E56B");
+        boolean acCompressorEnabled = frame.contains("851329E56B");
 
 
-        if (show29Position) {
+        if (acCompressorEnabled) {
 
             String frameAfterAcCompressor = frame.substring(frame.indexOf("851329E56B"));
 
@@ -10767,9 +10982,9 @@ public class LiveData extends Activity {
 
 
         // ID		841329E50F	=	REC button
-        boolean show29RButton = frame.contains("841329E50F");
+        boolean flagSmallS5 = frame.contains("841329E50F");
 
-        if (show29RButton) {
+        if (flagSmallS5) {
 
             String substringS5 = frame.substring(frame.indexOf("841329E50F"));
 
@@ -10811,9 +11026,9 @@ public class LiveData extends Activity {
 
 
         // ID		841329E55D	=	Road Speed
-        boolean show29RoadSpeed = frame.contains("841329E55D");
+        boolean flagSmallS6 = frame.contains("841329E55D");
 
-        if (show29RoadSpeed) {
+        if (flagSmallS6) {
 
             String substringS6 = frame.substring(frame.indexOf("841329E55D"));
 
@@ -10854,9 +11069,9 @@ public class LiveData extends Activity {
 
 
         // ID		851329E556	=	Solar Sensor
-        boolean show29Solar = frame.contains("851329E556");
+        boolean flagSmallS7 = frame.contains("851329E556");
 
-        if (show29Solar) {
+        if (flagSmallS7) {
 
             String substringS7 = frame.substring(frame.indexOf("851329E556"));
 
@@ -10892,9 +11107,9 @@ public class LiveData extends Activity {
 
 
         // ID		851329E561	=	Air Distribution Control Servo Motor (Air Distribution Steps)
-        boolean show29StepAir = frame.contains("851329E561");
+        boolean flagSmallS8 = frame.contains("851329E561");
 
-        if (show29StepAir) {
+        if (flagSmallS8) {
 
             String substringS8 = frame.substring(frame.indexOf("851329E561"));
 
@@ -11625,8 +11840,20 @@ public class LiveData extends Activity {
      * Live data screen. Each text field keeps its last decoded value, so a frame missing from a
      * response leaves its field unchanged.
      */
-	public boolean show7aRks;
-	public boolean show7aFks;
+	/**
+	 * Static as well. When true, every decoded value is offered to the two charts.
+	 */
+	public static boolean chartsEnabled;
+	/**
+	 * The show flags gate values that share a frame with others. When a flag is false, its text
+	 * field is not updated and its chart is not fed.
+	 */
+	public boolean showAmbientTemp;
+	public boolean showAtmPressure;
+	public boolean showMafFlow;
+	public boolean showMafVoltage;
+	public boolean showRearKnock;
+	public boolean showFrontKnock;
 	public boolean displayFlag1;
 	public boolean displayFlag2;
 	public boolean displayFlag3;
@@ -11639,18 +11866,66 @@ public class LiveData extends Activity {
 	public boolean displayFlag10;
 	public boolean displayFlag11;
 	public boolean displayFlag12;
-	public boolean show7aFlwAb;
-	public boolean show7aFlwAc;
-	public boolean show7aFlwAd;
-	public boolean show7aFlwAe;
-	public boolean show7aWCycle;
-	public boolean show7aDCycle;
+	public boolean showFlywheelB;
+	public boolean showFlywheelC;
+	public boolean showFlywheelD;
+	public boolean showFlywheelE;
+	public boolean showWarmupCycle;
+	public boolean showDriveCycle;
+	public boolean showTrip;
 	public boolean displayFlag13;
 	public boolean displayFlag14;
 	public boolean displayFlag15;
 	public boolean displayFlag16;
 	public boolean displayFlag17;
 	public boolean displayFlag18;
+	/**
+	 * List of lists: index 0 holds the chart label and index 1 the key matched by parseLiveData.
+	 */
+	public ArrayList handlePIDs = pidTable;
+	/**
+	 * String indices into handlePIDs. Entry 0 feeds chart 1 and entry 1 feeds chart 2.
+	 */
+	public ArrayList selectedChartPIDs = pidIndexes;
+	public String rpmText;
+	public String batteryText;
+	public String speedText;
+	public String tpsVoltageText;
+	public String ignitionAdvanceText;
+	public String ambientTempText;
+	public String atmPressureText;
+	public String secondaryAirPumpText;
+	public String mafFlowText;
+	public String mafVoltageText;
+	public String lambdaRegText;
+	public String lambda1VoltageText;
+	public String lambda2VoltageText;
+	public String lambda1CurrentText;
+	public String lambda2CurrentText;
+	public String ecmTempText;
+	public String loadText;
+	public String stftText;
+	public String ltftText;
+	public String rearKnockText;
+	public String frontKnockText;
+	public String knockRetardText;
+	public String acPressureText;
+	public String acCompressorText;
+	public String acRelayText;
+	public String acApprovedText;
+	public String injectionTimeText;
+	public String tankPressureText;
+	public String evapValveText;
+	public String flywheelAdaptionText;
+	public String flywheelAdaptionBText;
+	public String flywheelAdaptionCText;
+	public String flywheelAdaptionDText;
+	public String flywheelAdaptionEText;
+	public String warmupCycleText;
+	public String driveCycleText;
+	public String tripText;
+	public String tankTestsCompletedText;
+	public String tankTestsStartedText;
 
 	// Decodes the ECU responses found in the given text into the display strings and feeds the two charts.
 	public final void parseLiveData(String response) {
@@ -11677,18 +11952,18 @@ public class LiveData extends Activity {
 			// every RPM frame.
 			showNotification("850 OBD-II", "Click to return", sensorValue1 = "Engine: " + format.format(value).replace(",", " ") + "RPM");
 			if (forwardEnabled) {
-				// Chart routing: each pidIndexes entry is a string index into pidTable,
+				// Chart routing: each selectedChartPIDs entry is a string index into handlePIDs,
 				// whose entries hold the label at 0 and the key at 1. Slot 0 drives chart 1 and
 				// slot 1 drives chart 2. Both slots must exist and parse as integers whenever
 				// charts are enabled, or this throws. If both slots pick the same key, the value
 				// goes to both charts.
-				String firstKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(1);
-				String secondKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(1);
+				String firstKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(1);
+				String secondKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(1);
 				if (firstKey.equals("7ARPM")) {
-					updateChart((float) value, 1, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(0));
+					updateChart((float) value, 1, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(0));
 				}
 				if (secondKey.equals("7ARPM")) {
-					updateChart((float) value, 2, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(0));
+					updateChart((float) value, 2, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(0));
 				}
 			}
 		}
@@ -11703,13 +11978,13 @@ public class LiveData extends Activity {
 			String celsiusText = format.format(value).replace(",", " ") + "\u00b0C";
 			sensorValue2 = "Engine Temp.: " + (tempUnit == 1 ? format.format(value).replace(",", " ") + "\u00b0F" : celsiusText);
 			if (forwardEnabled) {
-				String firstKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(1);
-				String secondKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(1);
+				String firstKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(1);
+				String secondKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(1);
 				if (firstKey.equals("7AECT")) {
-					updateChart((float) value, 1, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(0));
+					updateChart((float) value, 1, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(0));
 				}
 				if (secondKey.equals("7AECT")) {
-					updateChart((float) value, 2, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(0));
+					updateChart((float) value, 2, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(0));
 				}
 			}
 		}
@@ -11719,13 +11994,13 @@ public class LiveData extends Activity {
 			double value = raw * 0.0704;
 			sensorValue3 = "Battery: " + format.format(value).replace(",", " ") + " Volts";
 			if (forwardEnabled) {
-				String firstKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(1);
-				String secondKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(1);
+				String firstKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(1);
+				String secondKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(1);
 				if (firstKey.equals("7ABAT")) {
-					updateChart((float) value, 1, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(0));
+					updateChart((float) value, 1, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(0));
 				}
 				if (secondKey.equals("7ABAT")) {
-					updateChart((float) value, 2, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(0));
+					updateChart((float) value, 2, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(0));
 				}
 			}
 		}
@@ -11751,13 +12026,13 @@ public class LiveData extends Activity {
 			}
 			sensorValue4 = "Speed: " + speedValueText;
 			if (forwardEnabled) {
-				String firstKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(1);
-				String secondKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(1);
+				String firstKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(1);
+				String secondKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(1);
 				if (firstKey.equals("7ASPEED")) {
-					updateChart((float) value, 1, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(0));
+					updateChart((float) value, 1, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(0));
 				}
 				if (secondKey.equals("7ASPEED")) {
-					updateChart((float) value, 2, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(0));
+					updateChart((float) value, 2, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(0));
 				}
 			}
 		}
@@ -11770,13 +12045,13 @@ public class LiveData extends Activity {
 			// into a point.
 			sensorValue5 = "TPS signal: " + String.format("%.2f", Double.valueOf(value)).replaceAll(",", ".") + " Volts";
 			if (forwardEnabled) {
-				String firstKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(1);
-				String secondKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(1);
+				String firstKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(1);
+				String secondKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(1);
 				if (firstKey.equals("7ATPSV")) {
-					updateChart((float) value, 1, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(0));
+					updateChart((float) value, 1, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(0));
 				}
 				if (secondKey.equals("7ATPSV")) {
-					updateChart((float) value, 2, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(0));
+					updateChart((float) value, 2, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(0));
 				}
 			}
 		}
@@ -11787,13 +12062,13 @@ public class LiveData extends Activity {
 			double value = raw * -0.75 + 79.0;
 			sensorValue6 = "Ign. Advance: " + format.format(value).replace(",", " ") + "degrees";
 			if (forwardEnabled) {
-				String firstKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(1);
-				String secondKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(1);
+				String firstKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(1);
+				String secondKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(1);
 				if (firstKey.equals("7AIGNADV")) {
-					updateChart((float) value, 1, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(0));
+					updateChart((float) value, 1, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(0));
 				}
 				if (secondKey.equals("7AIGNADV")) {
-					updateChart((float) value, 2, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(0));
+					updateChart((float) value, 2, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(0));
 				}
 			}
 		}
@@ -11801,7 +12076,7 @@ public class LiveData extends Activity {
 		// at 26-28 and 28-30.
 		if (response.contains("97137AE583") && response.substring(response.indexOf("97137AE583")).length() >= 34) {
 			String frame = response.substring(response.indexOf("97137AE583"), response.length());
-			if (show7aAmbient) {
+			if (ambientTempEnabled) {
 				double raw = hexToInt(frame.subSequence(26, 28).toString());
 				double value = raw - 80.0;
 				if (tempUnit == 1) {
@@ -11810,30 +12085,30 @@ public class LiveData extends Activity {
 				String celsiusText = format.format(value).replace(",", " ") + "\u00b0C";
 				sensorValue7 = "Ambient T.: " + (tempUnit == 1 ? format.format(value).replace(",", " ") + "\u00b0F" : celsiusText);
 				if (forwardEnabled) {
-					String firstKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(1);
-					String secondKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(1);
+					String firstKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(1);
+					String secondKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(1);
 					if (firstKey.equals("7AAMB")) {
-						updateChart((float) value, 1, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(0));
+						updateChart((float) value, 1, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(0));
 					}
 					if (secondKey.equals("7AAMB")) {
-						updateChart((float) value, 2, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(0));
+						updateChart((float) value, 2, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(0));
 					}
 				}
 			}
-			if (show7aPressure) {
+			if (atmPresEnabled) {
 				double raw = hexToInt(frame.subSequence(28, 30).toString());
 				// Example: 80 hex = 128, times 0.785 gives 100.48.
 				double value = raw * 0.785;
 				String pressureText = format.format(value).replace(",", " ") + "\u00b0kPa";
 				sensorValue8 = "Atmospheric Pres.: " + pressureText;
 				if (forwardEnabled) {
-					String firstKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(1);
-					String secondKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(1);
+					String firstKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(1);
+					String secondKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(1);
 					if (firstKey.equals("7APRES")) {
-						updateChart((float) value, 1, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(0));
+						updateChart((float) value, 1, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(0));
 					}
 					if (secondKey.equals("7APRES")) {
-						updateChart((float) value, 2, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(0));
+						updateChart((float) value, 2, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(0));
 					}
 				}
 			}
@@ -11855,13 +12130,13 @@ public class LiveData extends Activity {
 			}
 			int state = Integer.parseInt(bit);
 			if (forwardEnabled) {
-				String firstKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(1);
-				String secondKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(1);
+				String firstKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(1);
+				String secondKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(1);
 				if (firstKey.equals("7ASARS")) {
-					updateChart(state, 1, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(0));
+					updateChart(state, 1, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(0));
 				}
 				if (secondKey.equals("7ASARS")) {
-					updateChart(state, 2, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(0));
+					updateChart(state, 2, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(0));
 				}
 			}
 		}
@@ -11883,26 +12158,26 @@ public class LiveData extends Activity {
 			if (show7aMaf) {
 				sensorValue10 = "Mass Air Meter: " + String.valueOf(flow) + "kg/h";
 				if (forwardEnabled) {
-					String firstKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(1);
-					String secondKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(1);
+					String firstKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(1);
+					String secondKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(1);
 					if (firstKey.equals("7AMAF")) {
-						updateChart(flow, 1, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(0));
+						updateChart(flow, 1, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(0));
 					}
 					if (secondKey.equals("7AMAF")) {
-						updateChart(flow, 2, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(0));
+						updateChart(flow, 2, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(0));
 					}
 				}
 			}
 			if (show7aMafV) {
 				sensorValue11 = "Mass Air Meter: " + format.format(voltage).replace(",", " ") + "Volts";
 				if (forwardEnabled) {
-					String firstKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(1);
-					String secondKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(1);
+					String firstKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(1);
+					String secondKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(1);
 					if (firstKey.equals("7AMAFV")) {
-						updateChart((float) voltage, 1, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(0));
+						updateChart((float) voltage, 1, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(0));
 					}
 					if (secondKey.equals("7AMAFV")) {
-						updateChart((float) voltage, 2, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(0));
+						updateChart((float) voltage, 2, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(0));
 					}
 				}
 			}
@@ -11920,13 +12195,13 @@ public class LiveData extends Activity {
 			}
 			int state = Integer.parseInt(bit);
 			if (forwardEnabled) {
-				String firstKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(1);
-				String secondKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(1);
+				String firstKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(1);
+				String secondKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(1);
 				if (firstKey.equals("7ALAMR")) {
-					updateChart(state, 1, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(0));
+					updateChart(state, 1, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(0));
 				}
 				if (secondKey.equals("7ALAMR")) {
-					updateChart(state, 2, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(0));
+					updateChart(state, 2, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(0));
 				}
 			}
 		}
@@ -11945,13 +12220,13 @@ public class LiveData extends Activity {
 			double rounded = scaled / 100.0;
 			sensorValue13 = "Lambda 1: " + format.format(value).replace(",", " ") + "Volts";
 			if (forwardEnabled) {
-				String firstKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(1);
-				String secondKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(1);
+				String firstKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(1);
+				String secondKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(1);
 				if (firstKey.equals("7ALAM1V")) {
-					updateChart((float) rounded, 1, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(0));
+					updateChart((float) rounded, 1, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(0));
 				}
 				if (secondKey.equals("7ALAM1V")) {
-					updateChart((float) rounded, 2, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(0));
+					updateChart((float) rounded, 2, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(0));
 				}
 			}
 		}
@@ -11967,13 +12242,13 @@ public class LiveData extends Activity {
 			double rounded = scaled / 100.0;
 			sensorValue14 = "Lambda 2: " + format.format(value).replace(",", " ") + "Volts";
 			if (forwardEnabled) {
-				String firstKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(1);
-				String secondKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(1);
+				String firstKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(1);
+				String secondKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(1);
 				if (firstKey.equals("7ALAM2V")) {
-					updateChart((float) rounded, 1, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(0));
+					updateChart((float) rounded, 1, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(0));
 				}
 				if (secondKey.equals("7ALAM2V")) {
-					updateChart((float) rounded, 2, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(0));
+					updateChart((float) rounded, 2, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(0));
 				}
 			}
 		}
@@ -11990,13 +12265,13 @@ public class LiveData extends Activity {
 			Math.round(lowValue * 0.195);
 			sensorValue15 = "Lambda 1: " + format.format(current).replace(",", " ") + "A";
 			if (forwardEnabled) {
-				String firstKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(1);
-				String secondKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(1);
+				String firstKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(1);
+				String secondKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(1);
 				if (firstKey.equals("7ALAM1A")) {
-					updateChart((float) current, 1, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(0));
+					updateChart((float) current, 1, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(0));
 				}
 				if (secondKey.equals("7ALAM1A")) {
-					updateChart((float) current, 2, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(0));
+					updateChart((float) current, 2, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(0));
 				}
 			}
 		}
@@ -12012,13 +12287,13 @@ public class LiveData extends Activity {
 			Math.round(lowValue * 0.195);
 			sensorValue16 = "Lambda 2: " + format.format(current).replace(",", " ") + "A";
 			if (forwardEnabled) {
-				String firstKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(1);
-				String secondKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(1);
+				String firstKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(1);
+				String secondKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(1);
 				if (firstKey.equals("7ALAM2A")) {
-					updateChart((float) current, 1, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(0));
+					updateChart((float) current, 1, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(0));
 				}
 				if (secondKey.equals("7ALAM2A")) {
-					updateChart((float) current, 2, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(0));
+					updateChart((float) current, 2, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(0));
 				}
 			}
 		}
@@ -12036,13 +12311,13 @@ public class LiveData extends Activity {
 			String celsiusText = format.format(value).replace(",", " ") + "\u00b0C";
 			sensorValue17 = "ECM Temp: " + (tempUnit == 1 ? format.format(value).replace(",", " ") + "\u00b0F" : celsiusText);
 			if (forwardEnabled) {
-				String firstKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(1);
-				String secondKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(1);
+				String firstKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(1);
+				String secondKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(1);
 				if (firstKey.equals("7AECMT")) {
-					updateChart((float) value, 1, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(0));
+					updateChart((float) value, 1, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(0));
 				}
 				if (secondKey.equals("7AECMT")) {
-					updateChart((float) value, 2, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(0));
+					updateChart((float) value, 2, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(0));
 				}
 			}
 		}
@@ -12054,13 +12329,13 @@ public class LiveData extends Activity {
 			String valueText = format.format(value).replace(",", " ") + "ms";
 			sensorValue18 = "Load: " + valueText;
 			if (forwardEnabled) {
-				String firstKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(1);
-				String secondKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(1);
+				String firstKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(1);
+				String secondKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(1);
 				if (firstKey.equals("7ALOAD")) {
-					updateChart((float) value, 1, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(0));
+					updateChart((float) value, 1, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(0));
 				}
 				if (secondKey.equals("7ALOAD")) {
-					updateChart((float) value, 2, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(0));
+					updateChart((float) value, 2, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(0));
 				}
 			}
 		}
@@ -12072,13 +12347,13 @@ public class LiveData extends Activity {
 			String valueText = format.format(value).replace(",", " ") + "%";
 			sensorValue19 = "STFT: " + valueText;
 			if (forwardEnabled) {
-				String firstKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(1);
-				String secondKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(1);
+				String firstKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(1);
+				String secondKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(1);
 				if (firstKey.equals("7ASTFT")) {
-					updateChart((float) value, 1, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(0));
+					updateChart((float) value, 1, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(0));
 				}
 				if (secondKey.equals("7ASTFT")) {
-					updateChart((float) value, 2, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(0));
+					updateChart((float) value, 2, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(0));
 				}
 			}
 		}
@@ -12088,13 +12363,13 @@ public class LiveData extends Activity {
 			String valueText = format.format(value).replace(",", " ") + "%";
 			sensorValue20 = "LTFTp: " + valueText;
 			if (forwardEnabled) {
-				String firstKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(1);
-				String secondKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(1);
+				String firstKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(1);
+				String secondKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(1);
 				if (firstKey.equals("7ALTFTP")) {
-					updateChart((float) value, 1, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(0));
+					updateChart((float) value, 1, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(0));
 				}
 				if (secondKey.equals("7ALTFTP")) {
-					updateChart((float) value, 2, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(0));
+					updateChart((float) value, 2, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(0));
 				}
 			}
 		}
@@ -12134,26 +12409,26 @@ public class LiveData extends Activity {
 				// formatting.
 				sensorValue21 = "Rear KS: " + rear;
 				if (forwardEnabled) {
-					String firstKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(1);
-					String secondKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(1);
+					String firstKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(1);
+					String secondKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(1);
 					if (firstKey.equals("7ARKS")) {
-						updateChart((float) rear, 1, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(0));
+						updateChart((float) rear, 1, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(0));
 					}
 					if (secondKey.equals("7ARKS")) {
-						updateChart((float) rear, 2, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(0));
+						updateChart((float) rear, 2, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(0));
 					}
 				}
 			}
 			if (show7aFks) {
 				sensorValue22 = "Front KS: " + front;
 				if (forwardEnabled) {
-					String firstKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(1);
-					String secondKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(1);
+					String firstKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(1);
+					String secondKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(1);
 					if (firstKey.equals("7AFKS")) {
-						updateChart((float) front, 1, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(0));
+						updateChart((float) front, 1, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(0));
 					}
 					if (secondKey.equals("7AFKS")) {
-						updateChart((float) front, 2, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(0));
+						updateChart((float) front, 2, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(0));
 					}
 				}
 			}
@@ -12167,13 +12442,13 @@ public class LiveData extends Activity {
 			String valueText = format.format(value).replace(",", " ") + "\u00b0";
 			sensorValue23 = "KS: " + valueText;
 			if (forwardEnabled) {
-				String firstKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(1);
-				String secondKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(1);
+				String firstKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(1);
+				String secondKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(1);
 				if (firstKey.equals("7AKS")) {
-					updateChart((float) value, 1, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(0));
+					updateChart((float) value, 1, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(0));
 				}
 				if (secondKey.equals("7AKS")) {
-					updateChart((float) value, 2, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(0));
+					updateChart((float) value, 2, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(0));
 				}
 			}
 		}
@@ -12187,13 +12462,13 @@ public class LiveData extends Activity {
 			String valueText = format.format(value).replace(",", " ") + "kPa";
 			this.sensorValue24 = "AC Pres.: " + valueText;
 			if (forwardEnabled) {
-				String firstKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(1);
-				String secondKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(1);
+				String firstKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(1);
+				String secondKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(1);
 				if (firstKey.equals("7AAC")) {
-					updateChart((float) value, 1, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(0));
+					updateChart((float) value, 1, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(0));
 				}
 				if (secondKey.equals("7AAC")) {
-					updateChart((float) value, 2, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(0));
+					updateChart((float) value, 2, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(0));
 				}
 			}
 		}
@@ -12214,13 +12489,13 @@ public class LiveData extends Activity {
 				state = 1;
 			}
 			if (forwardEnabled) {
-				String firstKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(1);
-				String secondKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(1);
+				String firstKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(1);
+				String secondKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(1);
 				if (firstKey.equals("7AACCOMPSTATUS")) {
-					updateChart(state, 1, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(0));
+					updateChart(state, 1, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(0));
 				}
 				if (secondKey.equals("7AACCOMPSTATUS")) {
-					updateChart(state, 2, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(0));
+					updateChart(state, 2, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(0));
 				}
 			}
 		}
@@ -12240,13 +12515,13 @@ public class LiveData extends Activity {
 				state = 1;
 			}
 			if (forwardEnabled) {
-				String firstKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(1);
-				String secondKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(1);
+				String firstKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(1);
+				String secondKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(1);
 				if (firstKey.equals("7AACRELSTATUS")) {
-					updateChart(state, 1, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(0));
+					updateChart(state, 1, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(0));
 				}
 				if (secondKey.equals("7AACRELSTATUS")) {
-					updateChart(state, 2, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(0));
+					updateChart(state, 2, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(0));
 				}
 			}
 		}
@@ -12266,13 +12541,13 @@ public class LiveData extends Activity {
 				state = 0;
 			}
 			if (forwardEnabled) {
-				String firstKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(1);
-				String secondKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(1);
+				String firstKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(1);
+				String secondKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(1);
 				if (firstKey.equals("7AACAPPROVED")) {
-					updateChart(state, 1, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(0));
+					updateChart(state, 1, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(0));
 				}
 				if (secondKey.equals("7AACAPPROVED")) {
-					updateChart(state, 2, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(0));
+					updateChart(state, 2, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(0));
 				}
 			}
 		}
@@ -12288,13 +12563,13 @@ public class LiveData extends Activity {
 			// the others.
 			sensorValue28 = "Injection Time: " + value + "mSec";
 			if (forwardEnabled) {
-				String firstKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(1);
-				String secondKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(1);
+				String firstKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(1);
+				String secondKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(1);
 				if (firstKey.equals("7AINGTIME")) {
-					updateChart((float) value, 1, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(0));
+					updateChart((float) value, 1, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(0));
 				}
 				if (secondKey.equals("7AINGTIME")) {
-					updateChart((float) value, 2, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(0));
+					updateChart((float) value, 2, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(0));
 				}
 			}
 		}
@@ -12307,13 +12582,13 @@ public class LiveData extends Activity {
 			String valueText = format.format(value).replace(",", " ") + "Pa";
 			sensorValue29 = "Tank Pres.: " + valueText;
 			if (forwardEnabled) {
-				String firstKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(1);
-				String secondKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(1);
+				String firstKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(1);
+				String secondKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(1);
 				if (firstKey.equals("7ATPRES")) {
-					updateChart((float) value, 1, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(0));
+					updateChart((float) value, 1, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(0));
 				}
 				if (secondKey.equals("7ATPRES")) {
-					updateChart((float) value, 2, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(0));
+					updateChart((float) value, 2, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(0));
 				}
 			}
 		}
@@ -12325,13 +12600,13 @@ public class LiveData extends Activity {
 			String valueText = format.format(value).replace(",", " ") + "%";
 			sensorValue30 = "EVAP Valve Control: " + valueText;
 			if (forwardEnabled) {
-				String firstKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(1);
-				String secondKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(1);
+				String firstKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(1);
+				String secondKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(1);
 				if (firstKey.equals("7AEVAP")) {
-					updateChart((float) value, 1, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(0));
+					updateChart((float) value, 1, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(0));
 				}
 				if (secondKey.equals("7AEVAP")) {
-					updateChart((float) value, 2, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(0));
+					updateChart((float) value, 2, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(0));
 				}
 			}
 		}
@@ -12353,13 +12628,13 @@ public class LiveData extends Activity {
 			}
 			int state = Integer.parseInt(bit);
 			if (forwardEnabled) {
-				String firstKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(1);
-				String secondKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(1);
+				String firstKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(1);
+				String secondKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(1);
 				if (firstKey.equals("7AFLWA")) {
-					updateChart(state, 1, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(0));
+					updateChart(state, 1, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(0));
 				}
 				if (secondKey.equals("7AFLWA")) {
-					updateChart(state, 2, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(0));
+					updateChart(state, 2, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(0));
 				}
 			}
 		}
@@ -12408,52 +12683,52 @@ public class LiveData extends Activity {
 			if (show7aFlwAb) {
 				sensorValue32 = "Flywheel Adaption B: " + textB;
 				if (forwardEnabled) {
-					String firstKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(1);
-					String secondKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(1);
+					String firstKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(1);
+					String secondKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(1);
 					if (firstKey.equals("7AFLWAB")) {
-						updateChart((float) roundedB, 1, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(0));
+						updateChart((float) roundedB, 1, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(0));
 					}
 					if (secondKey.equals("7AFLWAB")) {
-						updateChart((float) roundedB, 2, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(0));
+						updateChart((float) roundedB, 2, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(0));
 					}
 				}
 			}
 			if (show7aFlwAc) {
 				sensorValue33 = "Flywheel Adaption C: " + textC;
 				if (forwardEnabled) {
-					String firstKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(1);
-					String secondKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(1);
+					String firstKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(1);
+					String secondKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(1);
 					if (firstKey.equals("7AFLWAC")) {
-						updateChart((float) roundedC, 1, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(0));
+						updateChart((float) roundedC, 1, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(0));
 					}
 					if (secondKey.equals("7AFLWAC")) {
-						updateChart((float) roundedC, 2, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(0));
+						updateChart((float) roundedC, 2, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(0));
 					}
 				}
 			}
 			if (show7aFlwAd) {
 				sensorValue34 = "Flywheel Adaption D: " + textD;
 				if (forwardEnabled) {
-					String firstKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(1);
-					String secondKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(1);
+					String firstKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(1);
+					String secondKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(1);
 					if (firstKey.equals("7AFLWAD")) {
-						updateChart((float) roundedD, 1, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(0));
+						updateChart((float) roundedD, 1, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(0));
 					}
 					if (secondKey.equals("7AFLWAD")) {
-						updateChart((float) roundedD, 2, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(0));
+						updateChart((float) roundedD, 2, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(0));
 					}
 				}
 			}
 			if (show7aFlwAe) {
 				sensorValue35 = "Flywheel Adaption E: " + textE;
 				if (forwardEnabled) {
-					String firstKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(1);
-					String secondKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(1);
+					String firstKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(1);
+					String secondKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(1);
 					if (firstKey.equals("7AFLWAE")) {
-						updateChart((float) roundedE, 1, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(0));
+						updateChart((float) roundedE, 1, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(0));
 					}
 					if (secondKey.equals("7AFLWAE")) {
-						updateChart((float) roundedE, 2, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(0));
+						updateChart((float) roundedE, 2, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(0));
 					}
 				}
 			}
@@ -12489,17 +12764,17 @@ public class LiveData extends Activity {
 				}
 				int state = Integer.parseInt(warmupBit);
 				if (forwardEnabled) {
-					String firstKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(1);
-					String secondKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(1);
+					String firstKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(1);
+					String secondKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(1);
 					if (firstKey.equals("7AWCYCLE")) {
-						updateChart(state, 1, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(0));
+						updateChart(state, 1, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(0));
 					}
 					if (secondKey.equals("7AWCYCLE")) {
-						updateChart(state, 2, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(0));
+						updateChart(state, 2, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(0));
 					}
 				}
 			}
-			if (show7aDCycle) {
+			if (dCycleEnabled) {
 				if (driveBit.equals("0")) {
 					sensorValue37 = "D.CYCLE: NO";
 				}
@@ -12508,13 +12783,13 @@ public class LiveData extends Activity {
 				}
 				int state = Integer.parseInt(driveBit);
 				if (forwardEnabled) {
-					String firstKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(1);
-					String secondKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(1);
+					String firstKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(1);
+					String secondKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(1);
 					if (firstKey.equals("7ADCYCLE")) {
-						updateChart(state, 1, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(0));
+						updateChart(state, 1, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(0));
 					}
 					if (secondKey.equals("7ADCYCLE")) {
-						updateChart(state, 2, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(0));
+						updateChart(state, 2, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(0));
 					}
 				}
 			}
@@ -12527,13 +12802,13 @@ public class LiveData extends Activity {
 				}
 				int state = Integer.parseInt(tripBit);
 				if (forwardEnabled) {
-					String firstKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(1);
-					String secondKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(1);
+					String firstKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(1);
+					String secondKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(1);
 					if (firstKey.equals("7ATRIP")) {
-						updateChart(state, 1, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(0));
+						updateChart(state, 1, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(0));
 					}
 					if (secondKey.equals("7ATRIP")) {
-						updateChart(state, 2, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(0));
+						updateChart(state, 2, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(0));
 					}
 				}
 			}
@@ -12568,13 +12843,13 @@ public class LiveData extends Activity {
 				state = 0;
 			}
 			if (forwardEnabled) {
-				String firstKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(1);
-				String secondKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(1);
+				String firstKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(1);
+				String secondKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(1);
 				if (firstKey.equals("7ATANKS1")) {
-					updateChart(state, 1, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(0));
+					updateChart(state, 1, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(0));
 				}
 				if (secondKey.equals("7ATANKS1")) {
-					updateChart(state, 2, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(0));
+					updateChart(state, 2, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(0));
 				}
 			}
 		}
@@ -12607,13 +12882,13 @@ public class LiveData extends Activity {
 				state = 0;
 			}
 			if (forwardEnabled) {
-				String firstKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(1);
-				String secondKey = (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(1);
+				String firstKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(1);
+				String secondKey = (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(1);
 				if (firstKey.equals("7ATANKS3")) {
-					updateChart(state, 1, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(0));
+					updateChart(state, 1, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(0)))).get(0));
 				}
 				if (secondKey.equals("7ATANKS3")) {
-					updateChart(state, 2, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(0));
+					updateChart(state, 2, (String) ((ArrayList) handlePIDs.get(Integer.valueOf((String) selectedChartPIDs.get(1)))).get(0));
 				}
 			}
 		}
@@ -12621,12 +12896,25 @@ public class LiveData extends Activity {
 
     /*
      * Holds the live-data screen state. parseResponse2 turns a response string into display text in
-     * sensorValue1 to sensorValue22 and, when forwardEnabled is true, also passes the decoded numbers to the two
+     * sensorValueA to sensorValueU and, when fwd is true, also passes the decoded numbers to the two
      * chart slots through updateChart.
      */
+    /**
+     * This is static, so charting is switched on or off for every instance at once. parseResponse2
+     * reads pidTable and pidIndexes only while it is true.
+     */
+    public static boolean fwd;
 
     public boolean refreshScreen;
     public boolean outOfSyncLastReceive;
+    /**
+     * These hold one display string per decoded value, in block order: A speed, B engine speed, C
+     * throttle angle, and so on through U rear O2 voltage. A field keeps its previous text when
+     * its header is missing from a response.
+     */
+    public String sensorValueA, sensorValueB, sensorValueC, sensorValueD, sensorValueE, sensorValueF, sensorValueG;
+    public String sensorValueH, sensorValueI, sensorValueJ, sensorValueK, sensorValueL, sensorValueM, sensorValueN;
+    public String sensorValueO, sensorValueP, sensorValueQ, sensorValueR, sensorValueS, sensorValueT, sensorValueU;
     public boolean extraFlagSeven;
 
 
@@ -13295,9 +13583,11 @@ public class LiveData extends Activity {
 
     /*
      * Screen for live engine readings. parseFrame2 turns response text into the display strings held
-     * in sensorValue2 and sensorValue1 to sensorValue23, and feeds up to two charts chosen through
+     * in engineTempText and sensorValue1 to sensorValue23, and feeds up to two charts chosen through
      * pidIndexes and pidTable.
      */
+  public boolean kickdownEnabled;
+  public boolean idlingSwitchEnabled;
   public boolean auxSignal1Enabled;
   public boolean auxSignal2Enabled;
   public boolean auxSignal3Enabled;
@@ -13308,10 +13598,9 @@ public class LiveData extends Activity {
   public boolean sensorRow6Enabled;
   public boolean sensorRow8Enabled;
   public SharedPreferences prefs1;
-  public boolean showMsaCcPlus;
-  public boolean showMsaCcMinus;
-  public boolean showMsaCcRes;
-  public boolean showMsaCcToggle;
+  public boolean cruisePlusEnabled;
+  public boolean cruiseMinusEnabled;
+  public boolean cruiseResumeEnabled;
 
 
   /**
@@ -13680,7 +13969,7 @@ public class LiveData extends Activity {
 
         // Each switch updates its text only while its enabled flag is set, so a disabled switch
         // keeps its previous text.
-        if (showMsaCcPlus) {
+        if (cruisePlusEnabled) {
           // SET+, SET- and RESUME treat "1" as ON. The ON/OFF, brake, clutch, kickdown and idling
           // switches below treat "0" as ON.
           if (bit8.equals("0")) {
@@ -13703,7 +13992,7 @@ public class LiveData extends Activity {
           }
         }
 
-        if (showMsaCcMinus) {
+        if (cruiseMinusEnabled) {
           if (bit7.equals("0")) {
             sensorValue15 = ("Cruise Control SET- switch: OFF");
           }
@@ -13722,7 +14011,7 @@ public class LiveData extends Activity {
           }
         }
 
-        if (showMsaCcRes) {
+        if (cruiseResumeEnabled) {
           if (bit6.equals("0")) {
             sensorValue16 = ("Cruise Control RESUME switch: OFF");
           }
@@ -13742,7 +14031,7 @@ public class LiveData extends Activity {
         }
 
         // Inverted polarity: "0" shows ON.
-        if (showMsaCcToggle) {
+        if (cruiseOnOffEnabled) {
           if (bit5.equals("0")) {
             sensorValue17 = ("Cruise Control ON/OFF switch: ON");
           }
@@ -13761,7 +14050,7 @@ public class LiveData extends Activity {
           }
         }
 
-        if (showMsaBrakePedal) {
+        if (brakePedalEnabled) {
           if (bit4.equals("0")) {
             sensorValue18 = ("Brake pedal switch: ON");
           }
@@ -13780,7 +14069,7 @@ public class LiveData extends Activity {
           }
         }
 
-        if (showMsaClutch) {
+        if (clutchPedalEnabled) {
           if (bit1.equals("0")) {
             sensorValue19 = ("Clutch pedal switch: ON");
           }
@@ -13883,6 +14172,9 @@ public class LiveData extends Activity {
      * Holds live data for the screen. The *Enabled and *Flag fields choose which values decodeFrame4
      * decodes, and the *Text fields receive the resulting display lines.
      */
+	public boolean glowPlugRelayEnabled;
+	public boolean fuelShutOffValveEnabled;
+	public boolean fuelTempEnabled;
 	public boolean firstDisplayFlag;
 	public boolean secondDisplayFlag;
 	public boolean thirdDisplayFlag;
@@ -13891,7 +14183,25 @@ public class LiveData extends Activity {
 	public boolean sixthDisplayFlag;
 	public boolean seventhDisplayFlag;
 	public boolean eighthDisplayFlag;
-	public boolean showMsa158AddHeat1;
+	public boolean addHeater1Enabled; // contains indexes of the PIDs configured for the chart panes
+	public String addHeater1Text;
+	public String addHeater2Text;
+	public String glowPlugRelayText;
+	public String acRequestText;
+	public String coolantFanHalfText;
+	public String coolantFanFullText;
+	public String cruiseOnOffText;
+	public String cruiseResumeText;
+	public String cruiseSetPlusText;
+	public String cruiseSetMinusText;
+	public String brakeLightText;
+	public String fuelShutOffValveText;
+	public String engineSpeedText;
+	public String secondaryEngineSpeedText;
+	public String fuelTempText;
+	public String airTempText;
+	public String coolantTempText;
+	public String vehicleSpeedText;
 
 	/**
 	 * Decodes a hex frame string and updates the text fields, and the chart panes, for each known
@@ -13921,7 +14231,7 @@ public class LiveData extends Activity {
 			// starts at 10.
 			frame = frame.substring(frame.indexOf("11E60046")-2 , frame.length()); // cut frame to start two characters before the header
 
-			if (showMsa158AddHeat1) {
+			if (addHeater1Enabled) {
 				String AddHeat1 = frame.subSequence(10, 14).toString();
 				String s = "";
 				boolean b=false;
@@ -13955,7 +14265,7 @@ public class LiveData extends Activity {
 			if(frame.substring(frame.indexOf("11E60047")-2).length() >= 16) {
 			frame = frame.substring(frame.indexOf("11E60047")-2 , frame.length()); // cut frame to start two characters before the header
 
-			if (showMsa158AddHeat2) {
+			if (addHeater2Enabled) {
 				String AddHeat2 = frame.subSequence(10, 14).toString();
 				String s = "";
 				boolean b=false;
@@ -14011,7 +14321,7 @@ public class LiveData extends Activity {
 			if(frame.substring(frame.indexOf("11E60072")-2).length() >= 16) {
 			frame = frame.substring(frame.indexOf("11E60072")-2 , frame.length()); // cut frame to start two characters before the header
 
-			if (showMsa158AcRequest) {
+			if (acRequestEnabled) {
 				String acRequest = frame.subSequence(12, 14).toString();
 				int decAcRequest = hexToInt(acRequest);
 				// Only bit 0x04 of the second data byte decides the text. The chart below gets the
@@ -14040,7 +14350,7 @@ public class LiveData extends Activity {
 					}
 				}
 				}
-			if (showMsa158Cruise1) {
+			if (cruiseOnOffButtonFlag) {
 				// The four cruise buttons share the first data byte after this header: On/Off is
 				// bit 0x08, RESUME 0x04, SET+ 0x01 and SET- 0x02. Each block reads the byte again
 				// from the same cut frame.
@@ -14072,7 +14382,7 @@ public class LiveData extends Activity {
 					}
 				}
 				}
-			if (showMsa158Cruise2) {
+			if (cruiseResumeButtonFlag) {
 				String button = frame.subSequence(10, 12).toString();
 				int decButton = hexToInt(button);
 				int separation = decButton & 4;
@@ -14098,7 +14408,7 @@ public class LiveData extends Activity {
 					}
 				}
 				}
-			if (showMsa158Cruise3) {
+			if (cruiseSetPlusButtonFlag) {
 				String button = frame.subSequence(10, 12).toString();
 				int decButton = hexToInt(button);
 				int separation = decButton & 1;
@@ -14124,7 +14434,7 @@ public class LiveData extends Activity {
 					}
 				}
 				}
-			if (showMsa158Cruise4) {
+			if (cruiseSetMinusButtonFlag) {
 				String button = frame.subSequence(10, 12).toString();
 				int decButton = hexToInt(button);
 				int separation = decButton & 2;
@@ -14150,7 +14460,7 @@ public class LiveData extends Activity {
 					}
 				}
 				}
-			if (showMsa158BrakeSwitch) {
+			if (brakeLightEnabled) {
 				// The brake switch is bit 0x01 of the second data byte, the same byte whose bit
 				// 0x04 feeds the A/C request.
 				String brakeSwitch = frame.subSequence(12, 14).toString();
@@ -14210,7 +14520,7 @@ public class LiveData extends Activity {
 			if(frame.substring(frame.indexOf("11E60049")-2).length() >= 16) {
 			frame = frame.substring(frame.indexOf("11E60049")-2 , frame.length()); // cut frame to start two characters before the header
 
-			if (showMsa158FanHalf) {
+			if (coolantFanHalfEnabled) {
 				String fchalf = frame.subSequence(10, 14).toString();
 				String s = "";
 				boolean b=false;
@@ -14238,7 +14548,7 @@ public class LiveData extends Activity {
 			if(frame.substring(frame.indexOf("11E60044")-2).length() >= 16) {
 			frame = frame.substring(frame.indexOf("11E60044")-2 , frame.length()); // cut frame to start two characters before the header
 
-			if (showMsa158FanFull) {
+			if (coolantFanFullEnabled) {
 				String fchalf = frame.subSequence(10, 14).toString();
 				String s = "";
 				boolean b=false;
@@ -14364,7 +14674,7 @@ public class LiveData extends Activity {
 			if(frame.substring(frame.indexOf("11E60067")-2).length() >= 16) {
 			frame = frame.substring(frame.indexOf("11E60067")-2 , frame.length()); // cut frame to start two characters before the header
 
-			if (showMsa158AirTemp) {
+			if (airTempEnabled) {
 				double value = hexToInt(frame.subSequence(10, 14).toString());
 				if(tempUnit == 1) value = value * 1.8 + 32.0;
 				String s1 = df.format(value).replace(",", " ") + "\u00b0C";
@@ -14386,7 +14696,7 @@ public class LiveData extends Activity {
 			if(frame.substring(frame.indexOf("11E6006E")-2).length() >= 16) {
 			frame = frame.substring(frame.indexOf("11E6006E")-2 , frame.length()); // cut frame to start two characters before the header
 
-			if (showMsa158Ect) {
+			if (coolantTempEnabled) {
 				double value = hexToInt(frame.subSequence(10, 14).toString());
 				if(tempUnit == 1) value = value * 1.8 + 32.0;
 				String s1 = df.format(value).replace(",", " ") + "\u00b0C";
@@ -14408,7 +14718,7 @@ public class LiveData extends Activity {
 			if(frame.substring(frame.indexOf("11E60061")-2).length() >= 16) {
 			frame = frame.substring(frame.indexOf("11E60061")-2 , frame.length()); // cut frame to start two characters before the header
 
-			if (showMsa158EcmTemp) {
+			if (ecmTempEnabled) {
 				double value = hexToInt(frame.subSequence(10, 14).toString());
 				if(tempUnit == 1) value = value * 1.8 + 32.0;
 				String s1 = df.format(value).replace(",", " ") + "\u00b0C";
@@ -15430,6 +15740,11 @@ public class LiveData extends Activity {
      * slots.
      */
 
+	public boolean safetySwitchEnabled, warningLampEnabled;
+	public boolean passengerBeltCurrentEnabled, passengerBeltFastenedEnabled, passengerBeltDefectEnabled, passengerAirbagSwitchEnabled;
+	public boolean passengerAirbagSwitchOHMEnabled, passengerAirbagSwitchTIMEnabled, leftAccelerometerEnabled, rightAccelerometerEnabled;
+	public boolean powerVoltageEnabled, reserveVoltageEnabled, leftCrashSensorEnabled, rightCrashSensorEnabled;
+
 	public boolean autoLogData;
 	public boolean lockStatusEnabled;
 	public boolean trunkStatusEnabled;
@@ -15572,7 +15887,7 @@ public class LiveData extends Activity {
 					}
 				}
 
-				if (showSrs99BeltDriverStatus) {
+				if (driverBeltFastenedEnabled) {
 					int sensorValue56 = hexToInt(frame5.subSequence(14, 16).toString());
 					String sensorValue14 = "<Error>";
 					String decodedPidname = "";
@@ -15608,7 +15923,7 @@ public class LiveData extends Activity {
 					}
 				}
 
-				if (showSrs99BeltDriverDefect) {
+				if (driverBeltDefectEnabled) {
 					int sensorValue57 = hexToInt(frame5.subSequence(14, 16).toString());
 					String sensorValue15 = "<Error>";
 					String decodedPidname = "";
@@ -15637,7 +15952,7 @@ public class LiveData extends Activity {
 						}
 					}
 				}
-				if (showSrs99BeltPassengerStatus) {
+				if (passengerBeltFastenedEnabled) {
 					int sensorValue58 = hexToInt(frame5.subSequence(14, 16).toString());
 					String sensorValue18 = "<Error>";
 					String decodedPidname = "";
@@ -15666,7 +15981,7 @@ public class LiveData extends Activity {
 						}
 					}
 				}
-				if (showSrs99BeltPassengerDefect) {
+				if (passengerBeltDefectEnabled) {
 					int sensorValue59 = hexToInt(frame5.subSequence(14, 16).toString());
 					String sensorValue19 = "<Error>";
 					String decodedPidname = "";
@@ -15961,7 +16276,7 @@ public class LiveData extends Activity {
 			if (frame5.substring(frame5.indexOf("1358E525") - 2).length() >= 14) {
 				frame5 = frame5.substring(frame5.indexOf("1358E525") - 2, frame5.length());
 
-				if (showSrs99BeltDriverCurrent) {
+				if (driverBeltCurrentEnabled) {
 					double sensorValue32 = hexToInt(frame5.subSequence(10, 12).toString());
 					// This local hides the field sensorValue6, which holds the driver belt defect
 					// text. Only sensorValue4 is written here.
@@ -15994,7 +16309,7 @@ public class LiveData extends Activity {
 					}
 				}
 
-				if (showSrs99BeltPassengerCurrent) {
+				if (passengerBeltCurrentEnabled) {
 					double sensorValue35 = hexToInt(frame5.subSequence(12, 14).toString());
 					// This local hides the field sensorValue8, the passenger belt fastened text.
 					// Only sensorValue7 is written here.
@@ -17235,9 +17550,22 @@ public class LiveData extends Activity {
      * signal into the String fields below. While forwardEnabled is set, it also sends the matching
      * number to graph 1, graph 2 or both.
      */
+    /**
+     * Each boolean flag of this kind gates both the text line and the chart value of one signal.
+     * Signals without such a flag, like throttle position or oil temperature, update on every
+     * match.
+     */
+    public boolean sthCurrentEnabled;
+    public boolean sthStatusEnabled; // 1 - °F, otherwise °C
+    public boolean systemVoltageEnabled;
+    public boolean speedSpEnabled;
+    public boolean ncSensorRpmEnabled;
+    public boolean cruiseActiveEnabled;
+    public boolean cruiseControlOverriddenFlag;
+    public boolean winterModeEnabled;
     public boolean currentGearEnabled;
-    public boolean showTcmX72b;
-    public boolean coolantTempFlag22;
+    public boolean newGearEnabled;
+    public boolean ectTemperatureEnabled;
     public boolean engineRunningEnabled;
     public boolean extraFlag1;
     public boolean extraFlag2;
@@ -17245,34 +17573,91 @@ public class LiveData extends Activity {
     public boolean extraFlag4;
     public boolean extraFlag5;
     public boolean engineTorqueEnabled;
-    public boolean showTcmX13;
-    public boolean showTcmX13b;
-    public boolean showTcmX15b;
+    public boolean torqueControlEnabled;
+    public boolean torqueLimitationEnabled;
+    public boolean torqueReductionEnabled;
     public boolean extraFlag6;
     public boolean extraFlag7;
     public boolean extraFlag8;
     public boolean extraFlag9;
-    public boolean showTcmX99;
-    public boolean showTcmXD5;
-    public boolean showTcmXA4a;
-    public boolean showTcmXA4b;
-    public boolean showTcmXA4c;
-    public boolean showTcmXA4d;
-    public boolean showTcmX12b;
-    public boolean showTcmX12c;
+    public boolean shiftSolenoidGearEnabled;
+    public boolean solenoidGearEnabled;
+    public boolean gearEngagementEnabled;
+    public boolean selectorSignalAEnabled;
+    public boolean selectorSignalBEnabled;
+    public boolean selectorSignalCEnabled;
+    public boolean selectorSignalPaEnabled;
+    public boolean dtcInfoEnabled;
+    public boolean readinessInfoEnabled;
     public boolean extraFlag10;
     public boolean extraFlag11;
     public boolean extraFlag12;
-    public boolean showTcmX90;
+    public boolean solenoidDataS1S2Enabled;
     public boolean extraFlag13;
     public boolean extraFlag14;
-    public boolean showTcmX90b;
-    public boolean showTcmX90c;
-    public boolean showTcmX06;
-    public boolean showTcmX06b;
-    public boolean showTcmX06c;
-    public boolean showTcmX06d; // Indexes into pidTable of the pids shown on graph 1 and graph 2
+    public boolean solenoidDataS3Enabled;
+    public boolean solenoidDataS4S5Enabled;
+    public boolean solenoidS1CommandEnabled;
+    public boolean solenoidS1StatusEnabled;
+    public boolean solenoidS2CommandEnabled;
+    public boolean solenoidS2StatusEnabled; // Indexes into pidTable of the pids shown on graph 1 and graph 2
     public int extraValue;
+    /**
+     * Display lines are assigned only when their marker is found and their flag, if any, is set.
+     * Otherwise they keep the last value they were given, which is null before the first match.
+     */
+    public String throttlePositionLine;
+    public String systemVoltageLine;
+    public String batteryPowerLine;
+    public String tcmSpeedLine;
+    public String differentialSpeedLine;
+    public String calcSpeedLine;
+    public String absSpeedLine;
+    public String ncSpeedLine;
+    public String spSpeedLine;
+    public String ncSensorRpmLine;
+    public String transmissionSpeedLine;
+    public String speedDiffLine;
+    public String brakeLightLine;
+    public String cruiseActiveLine;
+    public String cruiseOverriddenLine;
+    public String kickdownLine;
+    public String winterModeLine;
+    public String currentGearLine;
+    public String newGearLine;
+    public String oilTemperatureLine;
+    public String ectTemperatureLine;
+    public String engineRunningLine;
+    public String engineTorqueLine;
+    public String torqueControlLine;
+    public String torqueFromEngineLine;
+    public String torqueInGearboxLine;
+    public String torqueLimitationLine;
+    public String torqueReductionLine;
+    public String expectedGearRatioLine;
+    public String shiftSolenoidGearLine;
+    public String solenoidGearLine;
+    public String gearEngagementLine;
+    public String selectorSignalALine;
+    public String selectorSignalBLine;
+    public String selectorSignalCLine;
+    public String selectorSignalPaLine;
+    public String dtcInfoLine;
+    public String readinessInfoLine;
+    public String solenoidDataS1S2Line;
+    public String solenoidDataS3Line;
+    public String solenoidDataS4S5Line;
+    public String solenoidS1CommandLine;
+    public String solenoidS1StatusLine;
+    public String solenoidS2CommandLine;
+    public String solenoidS2StatusLine;
+    public String solenoidCurrentS1S2Line;
+    public String sthCurrentLine;
+    public String sthStatusLine;
+    public String slCurrentLine;
+    public String slControlLine;
+    public String lockupActivationLine;
+    public String testsPerformedLine;
 
     /**
      * Parses one block of TCM response text and refreshes the display line of every signal whose
@@ -17371,7 +17756,7 @@ public class LiveData extends Activity {
                         updateChart((float) voltage, 2, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(0));
                 }
             }
-            if (showTcmX0B) {
+            if (batteryPowerEnabled) {
                 sensorValue3 = "15/Battery Power supply: " + voltageText;
 
                 // If charting is enabled, charts the data to the correct graph
@@ -17440,7 +17825,7 @@ public class LiveData extends Activity {
             final String differentialSpeedParseText = formatter2.format(differentialSpeedSpeedUnitConv).replace(",", " ") + "km/h";
             final String differentialSpeedParseTextMph = formatter2.format(differentialSpeedSpeedUnitConv).replace(",", " ") + "mph";
 
-            if (showTcmX14c) {
+            if (differentialSpeedEnabled) {
                 sensorValue5 = "Differential Speed: " + (this.speedUnit == 1 ? differentialSpeedParseTextMph : differentialSpeedParseText);
 
                 // If charting is enabled, charts the data to the correct graph
@@ -17605,7 +17990,7 @@ public class LiveData extends Activity {
             final String SPText2 = formatter2.format(SPRPMSensorResult).replace(",", " ") + "RPM";
             final String SPTextMph = formatter2.format(spSpeedUnitConv).replace(",", " ") + "mph";
 
-            if (showTcmX10b) {
+            if (mode22Pid10) {
                 sensorValue9 = "Speed (SP): " + (this.speedUnit == 1 ? SPTextMph : SPText);
 
                 // If charting is enabled, charts the data to the correct graph
@@ -17618,7 +18003,7 @@ public class LiveData extends Activity {
                         updateChart((float) spSpeedUnitConv, 2, (String) ((ArrayList) pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(0));
                 }
             }
-            if (showTcmX10) {
+            if (catalystTemp2Flag) {
                 sensorValue11 = "In RPM Speed NC Sensor: " + SPText2;
 
                 // If charting is enabled, charts the data to the correct graph
@@ -18857,7 +19242,7 @@ public class LiveData extends Activity {
     public int currentPage;
 
     // --- Display switches for each decoded signal ---
-    public boolean showVgaAlarmOnDet, showVgaBootFasfd, bootSwitchEnabled, bonnetSwitchEnabled, showVgaBCentrMot, showVgaDeadlocks, showVgaEccUnit, showVgaClutchDet, showVgaDriverDoor, showVgaDirectFlasher, showVgaIgnKey, showVgaIgn, showVgaSpeedDet, showVgaGlassBreakDet11, showVgaSirenOn, showVgaIndDet, showVgaGlassWire, showVgaFuelLid99, showVgaSiren99, showVgaLedOnOff, showVgaStarterRelay, showVgaRfDet, showVgaRemoteId, showVgaImmoSig, showVgaInteriorLight, showVgaMassDet;
+    public boolean alarmHornEnabled, anyDoorSwitchEnabled, driverDoorFlag, bootTailgateEnabled, bootSwitchEnabled, bootHandleEnabled, bonnetSwitchEnabled, centralLockMotorsEnabled, centralLockedEnabled, centralUnlockedEnabled, deadlockMotorsEnabled, eccSignalEnabled, clutchPedalEnabled2, directionIndicatorsEnabled, inclinationSetEnabled, rfTunerActivateEnabled, openFuelLidSwitchEnabled, keyInIgnitionEnabled, ignitionOnEnabled, speedDetectionEnabled, glassBreakDetectionEnabled, sirenStatusEnabled, inclinationDetectionEnabled, glassWireSignalEnabled, fuelLidEnabled, sirenOnEnabled, ledStatusEnabled, starterRelayEnabled, rfSignalDetectionEnabled, remoteCodeAcceptedEnabled, immobilizerSignalEnabled, interiorLightEnabled, massMovementEnabled;
 
     public boolean loggingEnabled, chartDataEnabled, simulationMode, utcTimeEnabled, sdSaveEnabled, csv1Enabled, csv2Enabled, group2Mode, group3Mode, ecuStatusEnabled;
 
@@ -18923,7 +19308,7 @@ val = 1;
                 }
                     // Charting sits inside the display switch, so the switch must be on for this
                     // bit to reach the chart.
-                    if (showVgaDdSwLock){
+                    if (doorLockDriverFlag){
                 sensorValue1 = "Door Key Lock SW, Driver, Lock: " + result;
 if (forwardEnabled){
         // Needs pidIndexes to have two entries that parse as integers and are valid rows of
@@ -18952,7 +19337,7 @@ val = 0;
 val = 1;
                 }
 
-                if (showVgaDdSwOpen){
+                if (doorUnlockDriverFlag){
                     sensorValue2 = "Door Key Lock SW, Driver, Unlock: " + result;
 
 if (forwardEnabled){
@@ -18979,7 +19364,7 @@ val = 1;
                     result = "FALSE";
 val = 0;
                 }
-                    if (showVgaDpUnlock){
+                    if (doorUnlockPassengerFlag){
                 sensorValue3 = "Door Key Lock SW, Passenger, Unlock: " + result;
 
 if (forwardEnabled){
@@ -19005,7 +19390,7 @@ val = 0;
                     result = "HIGH";
 val = 1;
                 }
-                if (showVgaBootKeyLu){
+                if (bootKeyUnlockEnabled){
                 sensorValue4 = "Boot/Tailgate, Key Lock SW, Unlock: " + result;
 
 if (forwardEnabled){
@@ -19033,7 +19418,7 @@ val = 0;
                     result = "HIGH";
 val = 1;
                 }
-                    if (showVgaBootInterSw){
+                    if (bootInteriorLockFlag){
                 sensorValue5 = "Boot/Tailgate, Interior Lock SW: " + result;
 
 if (forwardEnabled){
@@ -19089,7 +19474,7 @@ val = 0;
                     result = "HIGH";
 val = 1;
                 }
-                    if (showVgaBootOpenHandle){
+                    if (bootHandleEnabled){
                 sensorValue7 = "Boot/Tailgate, SW External handle: " + result;
 
 if (forwardEnabled){
@@ -19117,7 +19502,7 @@ val = 0;
                     result = "HIGH";
 val = 1;
                 }
-                if (showVgaCentralLock1){
+                if (centralLockedEnabled){
                 sensorValue8 = "Central Locking SW, Locked: " + result;
 
 if (forwardEnabled){
@@ -19148,7 +19533,7 @@ val1 = 0;
                     result1 = "HIGH";
 val1 = 1;
                 }
-                if (showVgaCentralLock2){
+                if (centralUnlockedEnabled){
                 sensorValue9 = "Central Locking SW, Unlocked: " + result1;
 
 if (forwardEnabled){
@@ -19177,7 +19562,7 @@ val1 = 0;
                     result1 = "HIGH";
 val1 = 1;
                 }
-                if (showVgaDswD){
+                if (driverDoorFlag){
                 sensorValue10 = "Door Switch, Driver: " + result1;
 
 if (forwardEnabled){
@@ -19205,7 +19590,7 @@ val1 = 0;
                     result1 = "HIGH";
 val1 = 1;
                 }
-                if (showVgaDswAny){
+                if (anyDoorSwitchEnabled){
                 sensorValue11 = "Door Switch, Any Other: " + result1;
 
 if (forwardEnabled){
@@ -19618,7 +20003,7 @@ val2 = 0;
 val2 = 1;
                 }
 
-                if (showVgaEccUnit){
+                if (eccSignalEnabled){
                 sensorValue25 = "Signal from ECC: " + result3;
 
 if (forwardEnabled){
@@ -19730,7 +20115,7 @@ val2 = 0;
                     result3 = "Pedal Pressed";
 val2 = 1;
                 }
-                if (showVgaClutchDet){
+                if (clutchPedalEnabled2){
                 sensorValue29 = "Clutch Pedal Position: " + result3;
 
 if (forwardEnabled){
@@ -19778,7 +20163,7 @@ val = 0;
                     result = "LOCK";
 val = 1;
                 }
-                if (showVgaBCentrMot){
+                if (centralLockMotorsEnabled){
                     sensorValue30 = "Central Lock Motors: " + result;
 
 if (forwardEnabled){
@@ -19804,7 +20189,7 @@ val = 0;
                     result = "DEADLOCK";
 val = 1;
                 }
-                if (showVgaDeadlocks){
+                if (deadlockMotorsEnabled){
                     sensorValue31 = "Deadlock Motors: " + result;
 
 if (forwardEnabled){
@@ -19833,9 +20218,9 @@ val = 0;
                     result = "UNLOCK";
 val = 1;
                 }
-                // showVgaDriverDoor is the display switch for this driver's-door value. Its PID key is
+                // acPresEnabled is the display switch for this driver's-door value. Its PID key is
                 // VGADRIVERDOOR.
-                if (showVgaDriverDoor){
+                if (acPresEnabled){
                     sensorValue32 = "Drivers door: " + result;
 
 if (forwardEnabled){
@@ -19862,7 +20247,7 @@ val = 0;
                     result = "CLOSED";
 val = 1;
                 }
-                if (showVgaBootFasfd){
+                if (bootTailgateEnabled){
                     sensorValue33 = "Boot/Tailgate: " + result;
 
 if (forwardEnabled){
@@ -19941,7 +20326,7 @@ val = 1;
                     result = "Sound OFF";
 val = 0;
                 }
-                if (showVgaAlarmOnDet){
+                if (alarmHornEnabled){
                     sensorValue36 = "Alarm Horn On: " + result;
 
 if (forwardEnabled){
@@ -19996,7 +20381,7 @@ val1 = 0;
                     result1 = "ON";
 val1 = 1;
                 }
-                if (showVgaDirectFlasher){
+                if (directionIndicatorsEnabled){
                     sensorValue38 = "Direction Indicators: " + result1;
 
 if (forwardEnabled){
@@ -20051,7 +20436,7 @@ val1 = 1;
                     result1 = "UNSET";
 val1 = 0;
                 }
-                if (showVgaAlarmSetStat){
+                if (alarmSetEnabled){
                     sensorValue40 = "Alarm Set: " + result1;
 
 if (forwardEnabled){
@@ -20123,7 +20508,6 @@ updateChart((float) val1, 2, (String)((ArrayList)pidTable.get(Integer.valueOf((S
 
 }}}
     public static boolean stopRequested;
-    public boolean absBrakeLight,absLamp;
     public boolean active3;
     public boolean graphEnabled;
     public boolean recordingDone;
@@ -20675,21 +21059,146 @@ updateChart((float) val1, 2, (String)((ArrayList)pidTable.get(Integer.valueOf((S
      * reads them and writes label texts for the enabled values of that protocol only. All flags start
      * false, so a fresh instance labels nothing until some are set.
      */
+	/**
+	 * Each flag below gates a label in updateLabels. Declaration order has nothing to do with
+	 * display order. Display order comes only from the sensorValue slot number the label is
+	 * written to.
+	 */
+	public boolean obdRpm;
+	public boolean tcmCurrentSth;
+	public boolean obdSpeed;
+	public boolean inclinationSensorSetFlag;
+	public boolean tcmStatusSth;
+	public boolean glowPlugRelayFlag;
+	public boolean obdTimingAdvance;
+	public boolean dieselKickdownSwitch;
+	public boolean rfTunerFlag;
+	public boolean tcmCurrentSl;
+	public boolean obdIntakeAirTemp;
+	public boolean dieselIdlingSwitch;
+	public boolean tcmSlControl;
+	public boolean obdMaf;
+	public boolean dieselImmobilizer;
+	public boolean srsSystemTime;
+	public boolean tcmLockupActivation;
+	public boolean obdThrottle;
+	public boolean srsSafetySwitch;
+	public boolean tcmTorqueInGearbox;
+	public boolean obdO2Sensor1;
+	public boolean srsWarningLamp;
+	public boolean tcmTestsPercent;
+	public boolean obdO2Sensor2;
+	public boolean recButton29;
+	public boolean tcmThrottle;
 	public boolean tcmSlip;
-	public boolean showPslPotM3;
-	public boolean showSrs99ResIgnLoop3;
-	public boolean showE6Kickdown;
-	public boolean showPslPotM4;
-	public boolean showSrs99ResIgnLoop4;
-	public boolean showPslSpeedM1;
-	public boolean showSrs99ResIgnLoop5;
-	public boolean showTcmX0C;
-	public boolean showE6A04;
-	public boolean show7aKs;
-	public boolean showPslSpeedM2;
-	public boolean showSrs99ResIgnLoop6;
-	public boolean showE6SlStatus;
+	public boolean e6Select;
+	public boolean throttleSignalFlag8;
+	public boolean vehicleSpeed29;
+	public boolean tcmSystemVoltage;
+	public boolean absVelocityFl;
+	public boolean speedFlag8;
+	public boolean solarSensor29;
+	public boolean tcmBatterySupply;
+	public boolean absVelocityFr;
+	public boolean ignitionAdvanceFlag8;
+	public boolean tcmSpeedSignal;
+	public boolean absVelocityRl;
+	public boolean tcmDifferentialSpeed;
+	public boolean absVelocityRr;
+	public boolean fuelShutOffFlag;
+	public boolean srsClockTimer;
+	public boolean tcmSpeedFromRpm;
+	public boolean absExtrapolationFl;
+	public boolean secondaryAirPumpFlag8;
+	public boolean passengerAirbagSwitchFlag;
+	public boolean tcmSpeedAbs;
+	public boolean absExtrapolationFr;
+	public boolean secondaryEngineSpeedFlag;
+	public boolean massAirMeterFlag8;
+	public boolean leftTempSwitch29;
+	public boolean passengerAirbagSwitchResistanceFlag;
+	public boolean tcmSpeedNc;
+	public boolean absExtrapolationRl;
+	public boolean fuelTempFlag;
+	public boolean massAirVoltageFlag8;
+	public boolean rightTempSwitch29;
+	public boolean passengerAirbagSwitchTimerFlag;
+	public boolean tcmSpeedSp;
+	public boolean absExtrapolationRr;
+	public boolean lambdaRegulationFlag8;
+	public boolean leftAccelVoltageFlag;
+	public boolean tcmEngineRpm;
+	public boolean absAccelFl;
+	public boolean ecmInternalTempFlag;
+	public boolean lambda1VoltageFlag8;
+	public boolean rightAccelVoltageFlag;
+	public boolean tcmInputRpm;
+	public boolean absAccelFr;
+	public boolean engineCoolantTempFlag;
+	public boolean lambda2VoltageFlag8;
+	public boolean fuelLidSwitchFlag;
+	public boolean srsPowerVoltage;
+	public boolean tcmOutputSpeed;
+	public boolean absAccelRl;
+	public boolean vehicleSpeedFlag;
+	public boolean e6S1Status;
+	public boolean lambda1HeaterFlag8;
+	public boolean coolantTemp29;
+	public boolean srsReserveVoltage;
+	public boolean tcmBrakeLight;
+	public boolean absAccelRr;
+	public boolean e6S2Status;
+	public boolean lambda2HeaterFlag8;
+	public boolean evapTemp29;
+	public boolean leftCrashSensorFlag;
+	public boolean tcmCruiseActive;
+	public boolean absVelocityRef;
+	public boolean e6SthCurr;
+	public boolean ecmTemperatureFlag8;
+	public boolean fanPowerCom29;
+	public boolean rightCrashSensorFlag;
+	public boolean tcmCruiseOverridden;
+	public boolean absBrakeWarningLamp;
+	public boolean e6SthCtrl;
+	public boolean internalLoadFlag8;
+	public boolean afsPot1;
+	public boolean driverAirbagResistanceFlag;
+	public boolean tcmKickdown;
+	public boolean absWarningLamp;
+	public boolean brakeSwitchStatusFlag;
+	public boolean shortTrimFlag8;
+	public boolean afsPot2;
+	public boolean driverBeltPretensionFlag;
+	public boolean tcmWinterMode;
+	public boolean absSpinWarningLamp;
+	public boolean e6KdSw;
+	public boolean longTrimFlag8;
+	public boolean afsPot3;
+	public boolean passengerAirbagResistanceFlag;
+	public boolean tcmCurrentGear;
+	public boolean absTracsStatus;
+	public boolean e6KdStatus;
+	public boolean rearKnockFlag8;
+	public boolean afsPot4;
+	public boolean passengerBeltPretensionFlag;
+	public boolean tcmNewGear;
+	public boolean absStcSwitch;
+	public boolean e6Rpme;
+	public boolean frontKnockFlag8;
+	public boolean keyInIgnitionFlag;
+	public boolean afsMotor1Speed;
+	public boolean rearLeftPretensionFlag;
+	public boolean tcmOilTemp;
+	public boolean absSupplyVoltage;
+	public boolean e6VehicleSpeed;
+	public boolean knockAdjustFlag8;
+	public boolean ignitionOnFlag;
+	public boolean afsMotor2Speed;
+	public boolean rearRightPretensionFlag;
+	public boolean tcmCoolantTemp;
+	public boolean e6SlStatus;
 	public boolean acPressureSensorFlag;
+	public boolean speedDetectionFlag;
 
 	// Sets the label texts of the enabled values for the selected protocol
 	public void updateLabels() {
@@ -20703,31 +21212,31 @@ updateChart((float) val1, 2, (String)((ArrayList)pidTable.get(Integer.valueOf((S
 			if (protocolId == 5) {
 				if (showE6Select)
 					sensorValue1 = "PNP Switch Position";
-				if (showE6Mode)
+				if (e6Mode)
 					sensorValue2 = "Switch Status: ECONOMY/SPORT/WINTER";
-				if (showE6Mode2)
+				if (e6Mode2)
 					sensorValue3 = "TCM mode: ECONOMY/SPORT/WINTER";
-				if (showE6Gear)
+				if (e6Gear)
 					sensorValue4 = "Gear In";
-				// This flag and showE6V and showE6BrakeSwitch below are read in
+				// This flag and batteryVoltageFlag5 and brakeSwitchStatusFlag below are read in
 				// this block even though they lack the e6 prefix.
-				if (showE6Dash)
+				if (arrowLightStatusFlag)
 					sensorValue5 = "Arrow Light Status";
 				if (showE6RpmE)
 					sensorValue6 = "Engine RPM";
-				if (showE6Rpm)
+				if (e6Rpm)
 					sensorValue7 = "Speed after Torque Convertor";
-				if (showE6Atf)
+				if (e6Atf)
 					sensorValue8 = "Oil Temperature";
 				if (showE6A04)
 					sensorValue9 = "Vehicle Speed (kmh/mph)";
-				if (showE6V)
+				if (batteryVoltageFlag5)
 					sensorValue10 = "Battery Voltage";
-				if (showE6Torque)
+				if (e6Tq)
 					sensorValue11 = "Torque (ms)";
-				if (showE6Throttle)
+				if (e6Throttle)
 					sensorValue12 = "T/P Voltage";
-				if (showE6Emergency)
+				if (e6Emerg)
 					sensorValue13 = "ERROR HAND (Emergency Program)";
 				if (showE6S1Status)
 					sensorValue14 = "ACT SOL S1 (Solenoid S1 Status)";
@@ -20739,11 +21248,11 @@ updateChart((float) val1, 2, (String)((ArrayList)pidTable.get(Integer.valueOf((S
 					sensorValue17 = "STH CURR (STH Solenoid current)";
 				if (showE6SthControl)
 					sensorValue18 = "STH OPER (STH Solenoid operation %)";
-				if (showE6BrakeSwitch)
+				if (brakeSwitchStatusFlag)
 					sensorValue19 = "Brake Switch Status";
-				if (showE6KickdownSwitch)
+				if (mode5Pid04Value1)
 					sensorValue20 = "Kickdown Switch Status";
-				if (showE6Kickdown)
+				if (mode5Pid04Value2)
 					sensorValue21 = "Kickdown Status";
 				if (connected)
 					sensorValue22 = "Idle Compensation";
@@ -20776,7 +21285,7 @@ updateChart((float) val1, 2, (String)((ArrayList)pidTable.get(Integer.valueOf((S
 					sensorValue6 = "Notifications";
 				if (showCombiTotal)
 					sensorValue7 = "Odometer";
-				if (showCombiOilTemp)
+				if (combiOilt)
 					sensorValue8 = "Oil Temperature";
 			} // Finish instrument cluster
 
@@ -20810,17 +21319,17 @@ updateChart((float) val1, 2, (String)((ArrayList)pidTable.get(Integer.valueOf((S
 					sensorValue12 = "Air Inlet Value, actual";
 				if (showMsaEgr)
 					sensorValue13 = "EGR valve %";
-				if (showMsaCcPlus)
+				if (cruisePlusEnabled)
 					sensorValue14 = "Cruise Control SET+ switch, status";
-				if (showMsaCcMinus)
+				if (cruiseMinusEnabled)
 					sensorValue15 = "Cruise Control SET- switch, status";
-				if (showMsaCcRes)
+				if (cruiseResumeEnabled)
 					sensorValue16 = "Cruise Control RESUME switch, status";
-				if (showMsaCcToggle)
+				if (cruiseOnOffEnabled)
 					sensorValue17 = "Cruise Control ON/OFF switch, status";
-				if (showMsaBrakePedal)
+				if (brakePedalEnabled)
 					sensorValue18 = "Brake pedal switch, status";
-				if (showMsaClutch)
+				if (clutchPedalEnabled)
 					sensorValue19 = "Clutch pedal switch, status";
 				if (showMsaKickdown)
 					sensorValue20 = "Kickdown switch (KD) in accelerator pedal (AP) position sensor, status";
@@ -20835,29 +21344,29 @@ updateChart((float) val1, 2, (String)((ArrayList)pidTable.get(Integer.valueOf((S
 			// into sensorValue slots. Only the brake and lamp labels pass through slots, and only
 			// so they can be combined below.
 			if (protocolId == 6 && !forwardEnabled) { // Begin EBD Diagnostic
-				if (showAbsWheel1)
+				if (showWheel1)
 					valueView1.setText("ABS F/L");
-				if (showAbsWheel2)
+				if (showWheel2)
 					valueView2.setText("ABS F/R");
-				if (showAbsWheel3)
+				if (showWheel3)
 					valueView3.setText("ABS B/L");
-				if (showAbsWheel4)
+				if (showWheel4)
 					valueView4.setText("ABS B/R");
 				// These two slots must be written before the combining checks that follow, because
 				// those checks read them. Each slot is only read when its own flag is true, so a
 				// stale value from an earlier protocol never reaches the view.
-				if (showAbsBrakeLight)
+				if (absBrakeLight)
 					sensorValue5 = "ABS Brake Switch";
-				if (showAbsLamp)
+				if (absLamp)
 					sensorValue6 = "ABS Lamp Status";
 				// The three checks cover every case with at least one flag set, and at most one of
 				// them matches. With both flags false, absFlagsView keeps whatever text it had.
 				// With both true it shows "ABS Brake Switch" and "ABS Lamp Status" on two lines.
-				if (showAbsBrakeLight && showAbsLamp)
+				if (absBrakeLight && absLamp)
 					absFlagsView.setText(sensorValue5 + "\n" + sensorValue6);
-				if (!showAbsBrakeLight && showAbsLamp)
+				if (!absBrakeLight && absLamp)
 					absFlagsView.setText(sensorValue6);
-				if (showAbsBrakeLight && !showAbsLamp)
+				if (absBrakeLight && !absLamp)
 					absFlagsView.setText(sensorValue5);
 				// Shown on every call that reaches this block, whatever the flags are, so calling
 				// updateLabels repeatedly repeats the toast.
@@ -20868,15 +21377,15 @@ updateChart((float) val1, 2, (String)((ArrayList)pidTable.get(Integer.valueOf((S
 			// Uses slots 1 to 5 only. After a switch from a protocol with more values, slots 6
 			// upward keep that protocol's text.
 			if (protocolId == 4) { // SRS Diagnostic
-				if (showAcdc)
+				if (acdc)
 					sensorValue1 = "Alternator Voltage D+";
-				if (showBatteryVolt)
+				if (batteryVolt)
 					sensorValue2 = "Battery Voltage";
-				if (showSrsCrash)
+				if (crashDataFlag)
 					sensorValue3 = "Crash data";
 				if (showSrsFcLock)
 					sensorValue4 = "F.CLOCK timer";
-				if (showSrsBackup)
+				if (backupPowerReserveFlag)
 					sensorValue5 = "Backup Power Reserve in SRS module";
 			} // Finish SRS Diagnostic
 
@@ -20910,13 +21419,13 @@ updateChart((float) val1, 2, (String)((ArrayList)pidTable.get(Integer.valueOf((S
 			}
 
 			// Flags suffixed 8 are read in this block, alongside a few unsuffixed ones such as
-			// show7aAmbient, show7aPressure, acPressureSensorFlag and show7aDCycle.
+			// ambientTempEnabled, atmPresEnabled, acPressureSensorFlag and dCycleEnabled.
 			if (protocolId == 8) {
-				if (show7aRpm)
+				if (engineSpeedFlag8)
 					sensorValue1 = "Engine Speed (RPM)";
-				if (show7aEct)
+				if (coolantTempFlag8)
 					sensorValue2 = "Coolant Temperature (ECT)";
-				if (show7aBattery)
+				if (batteryVoltageFlag8)
 					sensorValue3 = "Battery Voltage";
 				if (show7aSpeed)
 					sensorValue4 = "Speed";
@@ -20924,9 +21433,9 @@ updateChart((float) val1, 2, (String)((ArrayList)pidTable.get(Integer.valueOf((S
 					sensorValue5 = "Throttle position (TP) sensor signal";
 				if (show7aIgnAdvance)
 					sensorValue6 = "Ignition Advance";
-				if (show7aAmbient)
+				if (ambientTempEnabled)
 					sensorValue7 = "Ambient temperature";
-				if (show7aPressure)
+				if (atmPresEnabled)
 					sensorValue8 = "Atmospheric pressure";
 				if (show7aSars)
 					sensorValue9 = "Secondary Air Pump system";
@@ -20956,13 +21465,13 @@ updateChart((float) val1, 2, (String)((ArrayList)pidTable.get(Integer.valueOf((S
 					sensorValue21 = "Rear knock sensor (KS) signal";
 				if (show7aFks)
 					sensorValue22 = "Front knock sensor (KS) signal";
-				if (show7aKs)
+				if (mode8AddrFAA1)
 					sensorValue23 = "Knock sensor adjustment";
 				if (acPressureSensorFlag)
 					sensorValue24 = "A/C Pressure Sensor";
-				if (show7aAcCompStatus)
+				if (mode8Addr0020)
 					sensorValue25 = "A/C Compressor Status";
-				if (show7aAcRelStatus)
+				if (mode8Addr002D)
 					sensorValue26 = "A/C Relay Status";
 				if (doorStatusEnabled)
 					sensorValue27 = "A/C Approved Status";
@@ -20972,7 +21481,7 @@ updateChart((float) val1, 2, (String)((ArrayList)pidTable.get(Integer.valueOf((S
 					sensorValue29 = "Fuel Tank Pressure";
 				if (show7aEvap)
 					sensorValue30 = "EVAP Valve Control";
-				if (show7aFlwA)
+				if (mode8AddrFB4D)
 					sensorValue31 = "Flywheel Adaption Status";
 				if (show7aFlwAb)
 					sensorValue32 = "Flywheel Adaption B";
@@ -20984,7 +21493,7 @@ updateChart((float) val1, 2, (String)((ArrayList)pidTable.get(Integer.valueOf((S
 					sensorValue35 = "Flywheel Adaption E";
 				if (show7aWCycle)
 					sensorValue36 = "Warming Up Cycle Complete";
-				if (show7aDCycle)
+				if (dCycleEnabled)
 					sensorValue37 = "Drive Cycle Complete";
 				if (show7aTrip)
 					sensorValue38 = "TRIP Complete";
@@ -21011,30 +21520,30 @@ updateChart((float) val1, 2, (String)((ArrayList)pidTable.get(Integer.valueOf((S
 				sensorValue13 = "IMMO PROG = ? #Should always read normal.";
 			} // End Immobilizer
 
-			// Reaches sensorValue42, and reads showVgaClutchDet here rather than the
-			// showMsaClutch flag used by protocol 1.
+			// Reaches sensorValue42, and reads clutchPedalEnabled2 here rather than the
+			// clutchPedalEnabled flag used by protocol 1.
 			if (protocolId == 10) { // Begin Door Control
-				if (showVgaDdSwLock)
+				if (doorLockDriverFlag)
 					sensorValue1 = "Door Key Lock Switch Signal, Driver, Lock ";
-				if (showVgaDdSwOpen)
+				if (doorUnlockDriverFlag)
 					sensorValue2 = "Door Key Lock Switch Signal, Driver, Unlock";
-				if (showVgaDpUnlock)
+				if (doorUnlockPassengerFlag)
 					sensorValue3 = "Door Key Lock Switch Signal, Passenger, Unlock";
-				if (showVgaBootKeyLu)
+				if (bootKeyUnlockEnabled)
 					sensorValue4 = "Boot/Tailgate, Key Lock Switch, Unlock";
-				if (showVgaBootInterSw)
+				if (bootInteriorLockFlag)
 					sensorValue5 = "Boot/Tailgate, Interior Lock Switch";
 				if (showVgaOpenFuelI)
 					sensorValue6 = "Interior, Open fuel lid Switch";
-				if (showVgaBootOpenHandle)
+				if (bootHandleEnabled)
 					sensorValue7 = "Boot/Tailgate, Open Switch, External handle";
-				if (showVgaCentralLock1)
+				if (centralLockedEnabled)
 					sensorValue8 = "Central Locking switch, Locked";
-				if (showVgaCentralLock2)
+				if (centralUnlockedEnabled)
 					sensorValue9 = "Central Locking Switch, Unlocked";
-				if (showVgaDswD)
+				if (driverDoorFlag)
 					sensorValue10 = "Door Switch, Driver";
-				if (showVgaDswAny)
+				if (anyDoorSwitchEnabled)
 					sensorValue11 = "Door Switch, Any Other";
 				if (bootSwitchEnabled)
 					sensorValue12 = "Boot/Tailgate Switch";
@@ -21062,7 +21571,7 @@ updateChart((float) val1, 2, (String)((ArrayList)pidTable.get(Integer.valueOf((S
 					sensorValue23 = "R/F Signal Detection";
 				if (showVgaRemoteId)
 					sensorValue24 = "Remote Code Accepted";
-				if (showVgaEccUnit)
+				if (eccSignalEnabled)
 					sensorValue25 = "Afterblow Unit ECC Signal";
 				if (showVgaImmoSig)
 					sensorValue26 = "Immobilizer Signal";
@@ -21070,29 +21579,29 @@ updateChart((float) val1, 2, (String)((ArrayList)pidTable.get(Integer.valueOf((S
 					sensorValue27 = "Interior Light";
 				if (showVgaMassDet)
 					sensorValue28 = "Mass movement Sensor Detection";
-				if (showVgaClutchDet)
+				if (clutchPedalEnabled2)
 					sensorValue29 = "Clutch Pedal Position";
-				if (showVgaBCentrMot)
+				if (centralLockMotorsEnabled)
 					sensorValue30 = "Central Lock Motors";
-				if (showVgaDeadlocks)
+				if (deadlockMotorsEnabled)
 					sensorValue31 = "Deadlock Motors";
-				if (showVgaDriverDoor)
+				if (acPresEnabled)
 					sensorValue32 = "Drivers door";
-				if (showVgaBootFasfd)
+				if (bootTailgateEnabled)
 					sensorValue33 = "Boot/Tailgate";
 				if (showVgaFuelLid99)
 					sensorValue34 = "Fuel lid";
 				if (showVgaSiren99)
 					sensorValue35 = "Siren On";
-				if (showVgaAlarmOnDet)
+				if (alarmHornEnabled)
 					sensorValue36 = "Alarm Horn On";
 				if (showVgaLedOnOff)
 					sensorValue37 = "LED Status";
-				if (showVgaDirectFlasher)
+				if (directionIndicatorsEnabled)
 					sensorValue38 = "Direction Indicators";
 				if (showVgaStarterRelay)
 					sensorValue39 = "Starter Relay Signal";
-				if (showVgaAlarmSetStat)
+				if (alarmSetEnabled)
 					sensorValue40 = "Alarm Set/Unset";
 				if (showVgaInclidnaSet)
 					sensorValue41 = "Inclination Sensor Set";
@@ -21100,42 +21609,42 @@ updateChart((float) val1, 2, (String)((ArrayList)pidTable.get(Integer.valueOf((S
 					sensorValue42 = "R/F Tuner Activated";
 			} // End Door control
 
-			// Flags suffixed 29 are read in this block, together with the unsuffixed show29Button,
-			// damper flags and show29AirDSwitch.
+			// Flags suffixed 29 are read in this block, together with the unsuffixed acButtonFlag,
+			// damper flags and airDistributionSwitchFlag.
 			if (protocolId == 11) { // Begin Auto AC
-				if (show29Button)
+				if (acButtonFlag)
 					sensorValue1 = "AC Button status";
-				if (show29Alt)
+				if (alt29)
 					sensorValue2 = "Alternator D+ signal";
-				if (show29CabFan)
+				if (cabFan29)
 					sensorValue3 = "Compartment Temp. Fan";
-				if (show29Solar)
+				if (flagSmallS7)
 					sensorValue4 = "Solar Radiation Sensor";
-				if (show29RButton)
+				if (flagSmallS5)
 					sensorValue5 = "REC Button status";
-				if (show29RoadSpeed)
+				if (flagSmallS6)
 					sensorValue6 = "Vehicle Speed Signal";
-				if (show29Position)
+				if (acCompressorEnabled)
 					sensorValue7 = "Damper Motor Position - Recirculation";
-				if (show29StepAir)
+				if (flagSmallS8)
 					sensorValue8 = "Damper Motor Position - Air Distribution";
-				if (show29StepDriver)
+				if (damperDriverFlag)
 					sensorValue9 = "Damper Motor Position - Driver";
-				if (show29StepDcorvr)
+				if (damperPassengerFlag)
 					sensorValue10 = "Damper Motor Position - Passenger";
-				if (show29AirDSwitch)
+				if (airDistributionSwitchFlag)
 					sensorValue11 = "Air distribution Switch";
 				if (show29LeftSwitch)
 					sensorValue12 = "Left Temperature Switch";
 				if (show29RightSwitch)
 					sensorValue13 = "Right Temperature Switch";
-				if (show29FanSwitch)
+				if (fanSw29)
 					sensorValue14 = "FAN Switch position";
 
-				if (show29CabTemp)
+				if (cabTemp29)
 					sensorValue15 = "Cabin Temperature";
 
-				if (show29AmbTemp)
+				if (amTemp29)
 					sensorValue16 = "Ambient Temperature";
 
 				if (show29EctTemp)
@@ -21203,8 +21712,8 @@ updateChart((float) val1, 2, (String)((ArrayList)pidTable.get(Integer.valueOf((S
 
 			}
 
-			// Flags prefixed cpm are read here, along with showCpmSupplyStatus and
-			// showCpmFanStatus.
+			// Flags prefixed cpm are read here, along with componentSupplyVoltageFlag and
+			// combustionFanStatusFlag.
 			if (protocolId == 14) { // Begin Auxilary / Pre Heater
 				if (showCpmEct)
 					sensorValue1 = "Engine Coolant Temperature";
@@ -21222,13 +21731,13 @@ updateChart((float) val1, 2, (String)((ArrayList)pidTable.get(Integer.valueOf((S
 					sensorValue7 = "Timer status";
 				if (showCpmCoolant)
 					sensorValue8 = "Coolant Pump Status";
-				if (showCpmSupplyStatus)
+				if (componentSupplyVoltageFlag)
 					sensorValue9 = "Component Supply Voltage status";
-				if (showCpmFanStatus)
+				if (combustionFanStatusFlag)
 					sensorValue10 = "Combustion Fan Status";
-				if (showCpmFuelPumpStatus)
+				if (cpmFuelPumpStat)
 					sensorValue11 = "Fuel Pump Status";
-				if (showCpmGlowPlugStatus)
+				if (cpmGlowPlugStat)
 					sensorValue12 = "Glow Plug Status";
 			} // End Auxilary / Pre Heater
 
@@ -21241,17 +21750,17 @@ updateChart((float) val1, 2, (String)((ArrayList)pidTable.get(Integer.valueOf((S
 					sensorValue2 = "Safety Switch Status";
 				if (showSrs99LampStatus)
 					sensorValue3 = "Warning Lamp Status";
-				if (showSrs99BeltDriverCurrent)
+				if (driverBeltCurrentEnabled)
 					sensorValue4 = "Driver Belt Buckle Current";
-				if (showSrs99BeltDriverStatus)
+				if (driverBeltFastenedEnabled)
 					sensorValue5 = "Driver Belt Buckle Fastened";
-				if (showSrs99BeltDriverDefect)
+				if (driverBeltDefectEnabled)
 					sensorValue6 = "Driver Belt Buckle Defect";
-				if (showSrs99BeltPassengerCurrent)
+				if (passengerBeltCurrentEnabled)
 					sensorValue7 = "Passenger Belt Buckle Current";
-				if (showSrs99BeltPassengerStatus)
+				if (passengerBeltFastenedEnabled)
 					sensorValue8 = "Passenger Belt Buckle Fastened";
-				if (showSrs99BeltPassengerDefect)
+				if (passengerBeltDefectEnabled)
 					sensorValue9 = "Passenger Belt Buckle Defect";
 				if (showSrs99PassengerAirbagSwitch)
 					sensorValue10 = "Passenger Airbag off Switch";
@@ -21337,19 +21846,19 @@ updateChart((float) val1, 2, (String)((ArrayList)pidTable.get(Integer.valueOf((S
 			if (protocolId == 21) {
 				if (showEtmPot1)
 					sensorValue1 = "Throttle position sensor, potentiometer 1";
-				if (showEtmPot2)
+				if (etmPot2)
 					sensorValue2 = "Throttle position sensor, potentiometer 2";
-				if (showEtmAccPedal)
+				if (etmAccPedal)
 					sensorValue3 = "Accelerator pedal, PWM (via ETM)";
-				if (showEtmIntakeThrottle)
+				if (etmIntakeThr)
 					sensorValue4 = "Intake Throttle";
-				if (showEtmIntakeDesired)
+				if (etmIntakeDes)
 					sensorValue5 = "Intake Throttle, desired position";
-				if (showEtmAbsLt)
+				if (etmAbsLt)
 					sensorValue6 = "Absolute Throttle Position";
-				if (showEtmDiff)
+				if (etmDiff)
 					sensorValue7 = "Throttle position difference";
-				if (showEtmDiffMax)
+				if (etmDiffMax)
 					sensorValue8 = "Throttle position, maximum difference";
 			}
 
@@ -21360,11 +21869,11 @@ updateChart((float) val1, 2, (String)((ArrayList)pidTable.get(Integer.valueOf((S
 					sensorValue1 = "Throttle Position";
 				if (showTcmX0Bb)
 					sensorValue2 = "System Voltage";
-				if (showTcmX0B)
+				if (batteryPowerEnabled)
 					sensorValue3 = "15/Battery Power supply";
 				if (showTcmX96)
 					sensorValue4 = "Speed Signal (TCM Speed Sensor)";
-				if (showTcmX14c)
+				if (differentialSpeedEnabled)
 					sensorValue5 = "Differential Speed";
 				if (showTcmX98)
 					sensorValue6 = "Speed, Calculated on Engine RPM";
@@ -21372,11 +21881,11 @@ updateChart((float) val1, 2, (String)((ArrayList)pidTable.get(Integer.valueOf((S
 					sensorValue7 = "Speed, ABS";
 				if (showTcmX97)
 					sensorValue8 = "Speed, NC";
-				if (showTcmX10b)
+				if (mode22Pid10)
 					sensorValue9 = "Speed, calculated from SP sensor";
-				if (showTcmX03)
+				if (catalystTempFlag)
 					sensorValue10 = "Engine Speed (RPM)";
-				if (showTcmX10)
+				if (catalystTemp2Flag)
 					sensorValue11 = "In RPM Speed NC Sensor";
 				if (showTcmX9F)
 					sensorValue12 = "Transmission Output Speed Sensor";
@@ -21420,7 +21929,7 @@ updateChart((float) val1, 2, (String)((ArrayList)pidTable.get(Integer.valueOf((S
 					sensorValue31 = "Gear According Shift Solenoid";
 				if (showTcmXD5)
 					sensorValue32 = "Gear According to Solenoids";
-				if (showTcmX09Second)
+				if (mode22Pid09Value2)
 					sensorValue33 = "Gear Engagement";
 				if (showTcmXA4a)
 					sensorValue34 = "Gear Selector Pos. Signal A";
@@ -21465,32 +21974,32 @@ updateChart((float) val1, 2, (String)((ArrayList)pidTable.get(Integer.valueOf((S
 
 			} // End transmission
 
-			// The abs flags read here, such as showAbs99A501a and showAbs99A510b, are separate from
+			// The abs flags read here, such as absVelocityFl and absWarningLamp, are separate from
 			// the wheel flags read by protocol 6. Enabling one set does not affect the other.
 			if (protocolId == 23) {
-				if (showAbs99A501a)
+				if (absVelocityFl)
 					sensorValue1 = "Velocity Front Left";
-				if (showAbs99A501b)
+				if (abs99A501b)
 					sensorValue2 = "Velocity Front Right";
-				if (showAbs99A501c)
+				if (abs99A501c)
 					sensorValue3 = "Velocity Rear Left";
 				if (showAbs99A501d)
 					sensorValue4 = "Velocity Rear Right";
 
-				if (showAbs99A501a1)
+				if (abs99A501a1)
 					sensorValue5 = "Extrapolation Counter Front Left";
-				if (showAbs99A501a2)
+				if (abs99A501a2)
 					sensorValue6 = "Extrapolation Counter Front Right";
-				if (showAbs99A501a3)
+				if (abs99A501a3)
 					sensorValue7 = "Extrapolation Counter Rear Left";
-				if (showAbs99A501a4)
+				if (abs99A501a4)
 					sensorValue8 = "Extrapolation Counter Rear Right";
 
 				if (showAbs99A501c1)
 					sensorValue9 = "Acceleration Front Left";
-				if (showAbs99A501c2)
+				if (abs99A501c2)
 					sensorValue10 = "Acceleration Front Right";
-				if (showAbs99A501c3)
+				if (abs99A501c3)
 					sensorValue11 = "Acceleration Rear Left";
 				if (showAbs99A501c4)
 					sensorValue12 = "Acceleration Rear Right";
@@ -21500,7 +22009,7 @@ updateChart((float) val1, 2, (String)((ArrayList)pidTable.get(Integer.valueOf((S
 
 				if (showAbs99A510a)
 					sensorValue14 = "Brake Warning Lamp Status";
-				if (showAbs99A510b)
+				if (absWarningLamp)
 					sensorValue15 = "ABS Warning Lamp Status";
 				if (showAbs99A510c)
 					sensorValue16 = "Spin Warning Lamp Status";
@@ -21515,7 +22024,7 @@ updateChart((float) val1, 2, (String)((ArrayList)pidTable.get(Integer.valueOf((S
 					sensorValue20 = "Disc Temperature Front Left";
 				if (discTempFrontRightEnabled)
 					sensorValue21 = "Disc Temperature Front Right";
-				if (showAbs99A515d)
+				if (mode23Pid15Value4)
 					sensorValue22 = "Vehicle Speed (CAN Signal)";
 				if (showAbs99A509b)
 					sensorValue23 = "Park Brake Module";
@@ -21556,52 +22065,52 @@ updateChart((float) val1, 2, (String)((ArrayList)pidTable.get(Integer.valueOf((S
 					sensorValue40 = "TC Valve (sv1)";
 				if (showAbs99A50BB)
 					sensorValue41 = "TC Valve (sv2)";
-				if (showAbs99A50BC)
+				if (aycValve1Enabled)
 					sensorValue42 = "AYC Valve 1";
-				if (showAbs99A50BD)
+				if (aycValve2Enabled)
 					sensorValue43 = "AYC Valve 2";
 			}
 
-			// Reads showMsa158Rpm, not show7aRpm from protocol 8. Its cruise button
+			// Reads engineSpeedFlag7, not engineSpeedFlag8 from protocol 8. Its cruise button
 			// flags are also separate from those of protocol 1.
 			if (protocolId == 24) {
-				if (showMsa158AddHeat1)
+				if (addHeater1Enabled)
 					sensorValue1 = "Additional Heater 1";
-				if (showMsa158AddHeat2)
+				if (addHeater2Enabled)
 					sensorValue2 = "Additional Heater 2";
 				if (showMsa158GlowRelay)
 					sensorValue3 = "Glow plug relay";
-				if (showMsa158AcRequest)
+				if (acRequestEnabled)
 					sensorValue4 = "A/C Request";
 				if (showMsa158AcRelay)
 					sensorValue5 = "A/C Relay";
-				if (showMsa158FanHalf)
+				if (coolantFanHalfEnabled)
 					sensorValue6 = "Engine coolant fan (FC) , half speed";
-				if (showMsa158FanFull)
+				if (coolantFanFullEnabled)
 					sensorValue7 = "Engine coolant fan (FC) , full speed";
-				if (showMsa158Cruise1)
+				if (cruiseOnOffButtonFlag)
 					sensorValue8 = "Cruise control On/Off-button";
-				if (showMsa158Cruise2)
+				if (cruiseResumeButtonFlag)
 					sensorValue9 = "Cruise control RESUME-button";
-				if (showMsa158Cruise3)
+				if (cruiseSetPlusButtonFlag)
 					sensorValue10 = "Cruise control SET+ button";
-				if (showMsa158Cruise4)
+				if (cruiseSetMinusButtonFlag)
 					sensorValue11 = "Cruise control SET- button";
-				if (showMsa158BrakeSwitch)
+				if (brakeLightEnabled)
 					sensorValue12 = "Break light switch";
 				if (showMsa158FuelValve)
 					sensorValue13 = "Fuel Shut off valve";
-				if (showMsa158Rpm)
+				if (engineSpeedFlag7)
 					sensorValue14 = "Engine Speed";
 				if (showMsa158RpmSet)
 					sensorValue15 = "Secondary Engine Speed from NBF";
 				if (showMsa158FuelTemp)
 					sensorValue16 = "Fuel Temperature";
-				if (showMsa158AirTemp)
+				if (airTempEnabled)
 					sensorValue17 = "Air Temperature";
-				if (showMsa158EcmTemp)
+				if (ecmTempEnabled)
 					sensorValue18 = "ECM Internal Temperature";
-				if (showMsa158Ect)
+				if (coolantTempEnabled)
 					sensorValue19 = "Engine Coolant Temp";
 				if (showMsa158Speedo)
 					sensorValue20 = "Vehicle Speed";
