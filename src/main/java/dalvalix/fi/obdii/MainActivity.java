@@ -2010,6 +2010,7 @@ public class MainActivity extends AppCompatActivity {
 		dataLogEnabled = prefs.getBoolean( "DATALOG", true );
 		retryCount = Integer.parseInt( prefs.getString( "scankey", "0" ) );
 		lastMessage = prefs.getString( "USERNAME", "NONE" );
+		sendDiagnosticReport();
 		autoStart = prefs.getBoolean("AUTOSTART",false);
 		// connect runs before connectionType is re-read below, so at this moment the field still
 		// holds the value from the previous resume.
@@ -2306,6 +2307,9 @@ public class MainActivity extends AppCompatActivity {
         dataList = (ListView) findViewById(R.id.data);
         dataList.setAdapter(dtcAdapter);
         setupBottomNavigation();
+        loadDtcCodes();
+        loadDtcCodes2();
+        addStoredDtcs();
     }
 
     public void showDialog(String text, String url, int mode) {
