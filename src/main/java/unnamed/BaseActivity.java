@@ -13,7 +13,7 @@ public abstract class BaseActivity extends Activity implements
     KeyEventComponent, KeyEventCompat.KeyEventOwner {
     public BaseViewModelStore mViewModelStore = new BaseViewModelStore();
     
-    public androidx.lifecycle.e mLifecycleRegistry = new androidx.lifecycle.e(this);
+    public androidx.lifecycle.LifecycleRegistry mLifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(this);
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
@@ -47,13 +47,13 @@ public abstract class BaseActivity extends Activity implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        androidx.lifecycle.h.f(this);
+        androidx.lifecycle.ReportFragment.injectIfNeededIn(this);
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         // The lifecycle is marked CREATED before the framework saves the instance state.
-        mLifecycleRegistry.j(androidx.lifecycle.c.c_2.CREATED);
+        mLifecycleRegistry.setCurrentState(androidx.lifecycle.Lifecycle.State.CREATED);
         super.onSaveInstanceState(outState);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.apache.poi.ss.usermodel.Cell;
+
 public class ObdMessage extends Token {
 
     /**

@@ -7,6 +7,12 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.ContextThemeWrapper;
 
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.CornerSize;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.RelativeCornerSize;
+
 /**
  * Holds a treatment and a size for each of the four corners and a treatment for each of the four
  * edges. Fields are public and mutable, and a model built by Builder shares those objects with the

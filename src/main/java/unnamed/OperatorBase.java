@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base class of the formula operators.
+ */
+public abstract class OperatorBase {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A group of widget runs that are solved together.
+ */
+public class RunGroup {
+}
