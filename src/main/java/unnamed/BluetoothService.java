@@ -23,6 +23,8 @@ import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
+import androidx.core.content.ContextCompat;
+
 import dalvalix.fi.obdii.com.ApplicationCOM;
 
 import static android.content.pm.PackageManager.PERMISSION_GRANTED;
@@ -236,7 +238,7 @@ public class BluetoothService extends Service
                 } catch (Exception ex) {
                     Logger.log();
                     new StringBuilder().append("[BTCOM] Socket Type: ").append(socketType).append("create() failed");
-                    DiagnosticLog.write("BluetoothSocket ERROR:\n" + ex.getMessage(), 8, "ERROR");
+                    DataLogger.writeLog("BluetoothSocket ERROR:\n" + ex.getMessage(), 8, "ERROR");
                 }
             }
             // metoda trzecia (secure)
@@ -309,7 +311,7 @@ public class BluetoothService extends Service
             }
             try {
                 // The result is only logged; the attempt goes on either way.
-                if (X5.a(context, "android.permission.BLUETOOTH_CONNECT") != PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context, "android.permission.BLUETOOTH_CONNECT") != PERMISSION_GRANTED) {
                     Logger.log();
                 }
                 // getUuids needs API 15. The first reported UUID becomes serviceUuid for this and
@@ -479,7 +481,7 @@ public class BluetoothService extends Service
         } catch (Exception ex) {
             Logger.log();
             new StringBuilder().append("[BTCOM] fallbacksocket error").append(ex.getMessage());
-            if (X5.a(this, "android.permission.BLUETOOTH_CONNECT") != PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_CONNECT") != PERMISSION_GRANTED) {
                 setState2(0);
             }
             fallbackSocket = device.createInsecureRfcommSocketToServiceRecord(serviceUuid);
