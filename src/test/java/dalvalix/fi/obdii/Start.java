@@ -40,7 +40,7 @@ public class Start {
         if (name.isEmpty()) {
             intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         } else {
-            intent = new Intent().setClassName(app, name.contains(".") ? name : "dalvalix.fi.obdii." + name);
+            intent = new Intent().setClassName(app, name.startsWith("dalvalix.") ? name : "dalvalix.fi.obdii." + name);
         }
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
