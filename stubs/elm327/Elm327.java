@@ -24,6 +24,7 @@ import java.util.Map;
  * HEADER is the header that ATSH set, without spaces, or * for any; REQUEST the request bytes without spaces;
  * RESPONSE the bytes of the reply, ';' between the lines of a reply, and a line's own header before a ':'
  * (shown with ATH1 only). '#' starts a comment. Any other request gets NO DATA. Every answer ends with the '>' prompt.
+ * An AT command in the table (header *) gets the table's answer: an adapter that lacks it, a clone, answers '?'.
  * It serves a pair of streams (serve, start) and a TCP port on the loopback address (listen), and runs by hand:
  *
  *   java stubs/elm327/Elm327.java TABLE PORT
@@ -120,6 +121,9 @@ public class Elm327 {
             return response == null ? "NO DATA" : format(response);
         }
         String at = command.substring(2);
+        if (table.containsKey("* " + command)) {
+            return table.get("* " + command);
+        }
         if (at.equals("Z") || at.equals("WS") || at.equals("D")) {
             defaults();
             return at.equals("D") ? "OK" : "ELM327 v1.5";

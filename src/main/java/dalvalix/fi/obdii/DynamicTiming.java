@@ -1515,6 +1515,7 @@ public class DynamicTiming extends androidx.appcompat.app.AppCompatActivity
                         noRetry = false;
                         programState = 2;
                         List<String> fullCommands = new ArrayList<>( Arrays.asList( getInitCommands() ) );
+                        fullCommands.addAll( Arrays.asList( clearCommands ) );
                         String cmds = "";
                         for ( int i = 0; i < getTimingCommands().length; i++ ) {
                             cmds = cmds + " " + getTimingCommands()[i];

@@ -1,0 +1,188 @@
+package dalvalix.fi.obdii;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.appcompat.view.menu.ActionMenuItemView;
+import dalvalix.fi.obdii.com.ApplicationCOM;
+import dalvalix.fi.obdii.rus.R;
+import elm327.Elm327;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import unnamed.BroadcastHelper;
+
+/** The Service screen: dynamic pump timing on the MSA 15.7, over WiFi to the adapter stand-in (stubs/elm327). */
+@RunWith(RobolectricTestRunner.class)
+public class DynamicTimingTest {
+
+    ActivityController<DynamicTiming> controller;
+    DynamicTiming screen;
+    /** The commands that went to the adapter, from ApplicationCOM's "Data Sent" messages. */
+    final List<String> sent = new ArrayList<>();
+
+    /** Opens the screen with the adapter answering from the table (plus the lines given) and connects with Play. */
+    void open(String table, String... lines) throws Exception {
+        String text = new String(getClass().getResourceAsStream("/timing/" + table).readAllBytes(), StandardCharsets.UTF_8);
+        Elm327 adapter = new Elm327(text + String.join("\n", lines));
+        ApplicationCOM.preferences.edit().putString("Connections_list_preference", "2").putString("IPADRESS", "127.0.0.1")
+                .putString("IPPORT", Integer.toString(adapter.listen(0))).commit();
+        BroadcastHelper.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                String message = intent.getStringExtra("MSG");
+                if (message != null && message.contains("Data Sent : ")) {
+                    sent.add(message.substring(message.indexOf(": ") + 2).trim().replace(" ", ""));
+                }
+            }
+        }, new IntentFilter("CH2"));
+        controller = Robolectric.buildActivity(DynamicTiming.class).setup();
+        screen = controller.get();
+        run(1);
+        for (View view : views(screen.getWindow().getDecorView())) {
+            if (view instanceof ActionMenuItemView && ((ActionMenuItemView) view).getItemData().getItemId() == R.id.stop_connection) {
+                view.performClick();
+            }
+        }
+        until(() -> screen.connectionState == 1, 10);
+    }
+
+    /** The user leaves the screen: it lets go of the adapter's broadcasts; the link ends. */
+    @After
+    public void leave() {
+        controller.pause().stop().destroy();
+        ((ApplicationCOM) RuntimeEnvironment.getApplication()).stopCurrentService();
+    }
+
+    static List<View> views(View root) {
+        List<View> views = new ArrayList<>(List.of(root));
+        for (int i = 0; i < views.size(); i++) {
+            for (int c = 0; views.get(i) instanceof ViewGroup && c < ((ViewGroup) views.get(i)).getChildCount(); c++) {
+                views.add(((ViewGroup) views.get(i)).getChildAt(c));
+            }
+        }
+        return views;
+    }
+
+    /** Runs the screen's own clock until the condition holds, at most for the seconds given; replies come in real time. */
+    void until(BooleanSupplier condition, int seconds) throws InterruptedException {
+        for (int i = 0; i < seconds * 10 && !condition.getAsBoolean(); i++) {
+            for (int wait = 0; wait < 100 && DynamicTiming.awaitingReply; wait++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(2);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    void run(int seconds) throws InterruptedException {
+        until(() -> false, seconds);
+    }
+
+    void tap(int item) throws InterruptedException {
+        screen.bottomNav.setSelectedItemId(item);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    String text(int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    String title() {
+        return screen.timingMenuItem.getTitle().toString();
+    }
+
+    @Test
+    public void startReadsTheFaultCodesAndPollsTheEngine() throws Exception {
+        open("faults.txt");
+        tap(R.id.id99);
+        until(() -> sent.contains("A56201"), 30);
+        run(1);
+        assertTrue(sent.toString(), sent.containsAll(List.of("ATSP3", "ATH1", "ATIIA11", "ATSI", "AE01", "A56E01", "A58D01", "A57601")));
+        assertEquals("ECT:90°C", text(R.id.cmdECT));
+        assertEquals("Fuel Temp:40°C", text(R.id.cmdFUEL));
+        assertEquals("850RPM", text(R.id.cmdRPM));
+        assertEquals("0km/h", text(R.id.cmdSPD));
+        Map<String, ?> codes = screen.getSharedPreferences("DTC_PREFS", Context.MODE_PRIVATE).getAll();
+        assertEquals("MSA 15.7 has 2 DTC: 0A 03", codes.get("DTC_11"));
+        assertEquals(screen.getString(R.string.EFI112), codes.get("DTC_11_112"));
+        assertEquals(screen.getString(R.string.EFI711), codes.get("DTC_11_711"));
+        assertEquals(3, codes.size());
+        assertEquals("Stop", title());
+    }
+
+    @Test
+    public void startTimingShowsTheLiveTimingUntilStopTiming() throws Exception {
+        open("engine.txt");
+        tap(R.id.id99);
+        until(() -> title().equals("Start Timing") && sent.contains("A56201"), 30);
+        tap(R.id.id99);
+        until(() -> title().equals("Stop Timing") && sent.contains("A5BF01"), 30);
+        run(1);
+        assertTrue(sent.toString(), sent.containsAll(List.of("ATSH871113", "B04D01FF0000", "B0B701FF04B0", "B04301FF0000")));
+        assertEquals("RUNNING", screen.displayLines.get(0));
+        assertEquals("Current:0.25°", text(R.id.cmdLive));
+        assertEquals("New: 0.2° to -0.9°", text(R.id.cmdNew));
+        assertEquals("Used: 0.3° to -2.0°", text(R.id.cmdOld));
+        tap(R.id.id99);
+        until(() -> title().equals("Start"), 30);
+        assertTrue(sent.contains("B04D00"));
+        assertEquals("STOPPED", screen.displayLines.get(0));
+    }
+
+    @Test
+    public void aColdEngineWaitsUnlessTheTestBoxIsTicked() throws Exception {
+        open("engine.txt", "841113 A56E01 = 85 13 11: E5 6E 0C 3A 42");
+        tap(R.id.id99);
+        until(() -> sent.contains("A56201"), 30);
+        run(1);
+        assertEquals("ECT:40°C", text(R.id.cmdECT));
+        assertEquals("Stop", title());
+        assertEquals("WAITING RIGHT CONDITIONS", screen.displayLines.get(0));
+        screen.findViewById(R.id.checkpass).performClick();
+        until(() -> title().equals("Start Timing"), 5);
+        assertEquals("Start Timing", title());
+    }
+
+    @Test
+    public void clearAsksThenReadsAndClearsTheFaultCodes() throws Exception {
+        open("faults.txt");
+        tap(R.id.id97);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        until(() -> sent.contains("AF01"), 30);
+        assertTrue(sent.toString(), sent.indexOf("AF01") > sent.indexOf("AE01"));
+        assertEquals("MSA 15.7 has 2 DTC: 0A 03", screen.getSharedPreferences("DTC_PREFS", Context.MODE_PRIVATE).getString("DTC_11", ""));
+    }
+
+    @Test
+    public void anAdapterThatAnswersAsACloneBringsTheWarning() throws Exception {
+        open("engine.txt", "* ATAL = ?");
+        tap(R.id.id99);
+        until(() -> ShadowDialog.getLatestDialog() != null, 30);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(screen.getString(R.string.ELMCLONE), shadowOf(dialog).getMessage().toString());
+    }
+}
