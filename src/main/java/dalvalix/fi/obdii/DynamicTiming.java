@@ -519,7 +519,9 @@ public class DynamicTiming extends androidx.appcompat.app.AppCompatActivity
                         }
                     }
                     connectionState = 2;
-                    stopMenuItem.setIcon( R.drawable.ic_stop_gr );
+                    if ( stopMenuItem!=null ) {
+                        stopMenuItem.setIcon( R.drawable.ic_stop_gr );
+                    }
                 }
 
                 if ( notification.equals( "RECONNECTED" ) ) {

@@ -65,7 +65,10 @@ public class DynamicTimingTest {
                 view.performClick();
             }
         }
-        until(() -> screen.connectionState == 1, 10);
+        for (int i = 0; i < 1000 && screen.connectionState != 1; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
     }
 
     /** The user leaves the screen: it lets go of the adapter's broadcasts; the link ends. */
@@ -174,6 +177,17 @@ public class DynamicTimingTest {
         until(() -> sent.contains("AF01"), 30);
         assertTrue(sent.toString(), sent.indexOf("AF01") > sent.indexOf("AE01"));
         assertEquals("MSA 15.7 has 2 DTC: 0A 03", screen.getSharedPreferences("DTC_PREFS", Context.MODE_PRIVATE).getString("DTC_11", ""));
+    }
+
+    /** Opened while the link comes up (Play on the main screen), before the action bar has its buttons. */
+    @Test
+    public void theScreenOpensWhileTheLinkConnects() {
+        ((ApplicationCOM) RuntimeEnvironment.getApplication()).state = "Connecting...";
+        controller = Robolectric.buildActivity(DynamicTiming.class).setup();
+        screen = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, screen.connectionState);
+        assertEquals("Connecting...", text(R.id.c_status));
     }
 
     @Test
