@@ -57,7 +57,7 @@ public class DynamicTimingTest {
                 }
             }
         }, new IntentFilter("CH2"));
-        controller = Robolectric.buildActivity(DynamicTiming.class).setup();
+        controller = Robolectric.buildActivity(DynamicTiming.class, service()).setup();
         screen = controller.get();
         run(1);
         for (View view : views(screen.getWindow().getDecorView())) {
@@ -69,6 +69,17 @@ public class DynamicTimingTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+    }
+
+    /** "Service" on the main screen: the screen that it starts. */
+    static Intent service() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).edit()
+                .putBoolean("isFirstRun", false).putBoolean("isTermsDone", true).commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.bottomNavigationView.setSelectedItemId(R.id.id98);
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(DynamicTiming.class.getName(), started.getComponent().getClassName());
+        return started;
     }
 
     /** The user leaves the screen: it lets go of the adapter's broadcasts; the link ends. */
@@ -194,9 +205,10 @@ public class DynamicTimingTest {
     public void anAdapterThatAnswersAsACloneBringsTheWarning() throws Exception {
         open("engine.txt", "* ATAL = ?");
         tap(R.id.id99);
-        until(() -> ShadowDialog.getLatestDialog() != null, 30);
+        String warning = screen.getString(R.string.ELMCLONE);
+        until(() -> warning.equals(String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage())), 30);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertEquals(screen.getString(R.string.ELMCLONE), shadowOf(dialog).getMessage().toString());
+        assertEquals(warning, shadowOf(dialog).getMessage().toString());
     }
 }
