@@ -102,7 +102,7 @@ public class DynamicTimingTest {
     /** Runs the screen's own clock until the condition holds, at most for the seconds given; replies come in real time. */
     void until(BooleanSupplier condition, int seconds) throws InterruptedException {
         for (int i = 0; i < seconds * 10 && !condition.getAsBoolean(); i++) {
-            for (int wait = 0; wait < 100 && DynamicTiming.awaitingReply; wait++) {
+            for (int wait = 0; wait < 50 && DynamicTiming.awaitingReply; wait++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(2);
             }
@@ -112,6 +112,11 @@ public class DynamicTimingTest {
 
     void run(int seconds) throws InterruptedException {
         until(() -> false, seconds);
+    }
+
+    /** A whole round of the polling has been answered: the next one has begun. */
+    boolean polled() {
+        return sent.contains("A56201") && sent.lastIndexOf("A56E01") > sent.indexOf("A56201");
     }
 
     void tap(int item) throws InterruptedException {
@@ -131,8 +136,7 @@ public class DynamicTimingTest {
     public void startReadsTheFaultCodesAndPollsTheEngine() throws Exception {
         open("faults.txt");
         tap(R.id.id99);
-        until(() -> sent.contains("A56201"), 30);
-        run(1);
+        until(this::polled, 30);
         assertTrue(sent.toString(), sent.containsAll(List.of("ATSP3", "ATH1", "ATIIA11", "ATSI", "AE01", "A56E01", "A58D01", "A57601")));
         assertEquals("ECT:90°C", text(R.id.cmdECT));
         assertEquals("Fuel Temp:40°C", text(R.id.cmdFUEL));
@@ -150,10 +154,9 @@ public class DynamicTimingTest {
     public void startTimingShowsTheLiveTimingUntilStopTiming() throws Exception {
         open("engine.txt");
         tap(R.id.id99);
-        until(() -> title().equals("Start Timing") && sent.contains("A56201"), 30);
+        until(() -> title().equals("Start Timing") && polled(), 30);
         tap(R.id.id99);
-        until(() -> title().equals("Stop Timing") && sent.contains("A5BF01"), 30);
-        run(1);
+        until(() -> title().equals("Stop Timing") && text(R.id.cmdLive).equals("Current:0.25°"), 30);
         assertTrue(sent.toString(), sent.containsAll(List.of("ATSH871113", "B04D01FF0000", "B0B701FF04B0", "B04301FF0000")));
         assertEquals("RUNNING", screen.displayLines.get(0));
         assertEquals("Current:0.25°", text(R.id.cmdLive));
@@ -169,8 +172,7 @@ public class DynamicTimingTest {
     public void aColdEngineWaitsUnlessTheTestBoxIsTicked() throws Exception {
         open("engine.txt", "841113 A56E01 = 85 13 11: E5 6E 0C 3A 42");
         tap(R.id.id99);
-        until(() -> sent.contains("A56201"), 30);
-        run(1);
+        until(this::polled, 30);
         assertEquals("ECT:40°C", text(R.id.cmdECT));
         assertEquals("Stop", title());
         assertEquals("WAITING RIGHT CONDITIONS", screen.displayLines.get(0));
