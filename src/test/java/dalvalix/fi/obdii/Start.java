@@ -6,15 +6,18 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.preference.PreferenceManager;
 import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,7 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The start: opens the launcher activity of the manifest (or the activity named by -Dstart=) as Android would,
  * under Robolectric, prints the texts on the screen and writes a picture of it to target/start-NAME.png.
- * Run by `mvn test -Dtest=Start [-Dstart=LiveData]`; the plain test run leaves it out.
+ * Run by `mvn test -Dtest=Start [-Dstart=LiveData]`; the plain test run leaves it out. Each -Dpref.KEY=VALUE is put
+ * in the default preferences first (true/false as a boolean), e.g. -Dpref.VENDORURL=http://127.0.0.1:8000/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,6 +39,19 @@ public class Start {
     @Test
     public void start() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
+        SharedPreferences.Editor prefs = PreferenceManager.getDefaultSharedPreferences(app).edit();
+        for (String key : System.getProperties().stringPropertyNames()) {
+            String value = System.getProperty(key);
+            if (!key.startsWith("pref.")) {
+                continue;
+            }
+            if (value.equals("true") || value.equals("false")) {
+                prefs.putBoolean(key.substring(5), Boolean.parseBoolean(value));
+            } else {
+                prefs.putString(key.substring(5), value);
+            }
+        }
+        prefs.commit();
         String name = System.getProperty("start", "");
         Intent intent;
         if (name.isEmpty()) {
@@ -45,7 +62,11 @@ public class Start {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        // three seconds of the app's time, for its background fetches and delayed titles
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(200);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        }
 
         View screen = activity.getWindow().getDecorView();
         System.out.println("== " + type.getName() + ": " + activity.getTitle());
