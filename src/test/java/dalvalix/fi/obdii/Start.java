@@ -71,10 +71,14 @@ public class Start {
         View screen = activity.getWindow().getDecorView();
         System.out.println("== " + type.getName() + ": " + activity.getTitle());
         printTexts(screen);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            System.out.println("== dialog");
-            printTexts(dialog.getWindow().getDecorView());
+        int shown = 0;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                System.out.println("== dialog");
+                View window = dialog.getWindow().getDecorView();
+                printTexts(window);
+                picture(window, type.getSimpleName() + "-dialog" + ++shown);
+            }
         }
         if (ShadowToast.getLatestToast() != null) {
             System.out.println("== toast: " + ShadowToast.getTextOfLatestToast());
@@ -84,9 +88,13 @@ public class Start {
             System.out.println("== started: " + next);
         }
 
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(screen.getWidth(), 1), Math.max(screen.getHeight(), 1), Bitmap.Config.ARGB_8888);
-        screen.draw(new Canvas(bitmap));
-        File png = new File("target/start-" + type.getSimpleName() + ".png");
+        picture(screen, type.getSimpleName());
+    }
+
+    private static void picture(View view, String name) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(view.getWidth(), 1), Math.max(view.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        File png = new File("target/start-" + name + ".png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
