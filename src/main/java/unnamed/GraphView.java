@@ -64,11 +64,19 @@ public class GraphView extends View {
             paint.setTextAlign(Paint.Align.LEFT);
             canvas.drawText(verLabels[i], 0, y, paint);
         }
+        // every n-th horizontal label, so that they don't run into each other
+        float widest = 0;
+        for (String label : horLabels) {
+            widest = Math.max(widest, paint.measureText(label) + 8);
+        }
+        int every = Math.max(1, (int) Math.ceil(widest * horLabels.length / Math.max(graphW, 1)));
         for (int i = 0; i < horLabels.length; i++) {
             float x = left + (horLabels.length == 1 ? 0 : graphW * i / (horLabels.length - 1));
             canvas.drawLine(x, h - border, x, border, paint);
-            paint.setTextAlign(i == horLabels.length - 1 && i > 0 ? Paint.Align.RIGHT : Paint.Align.LEFT);
-            canvas.drawText(horLabels[i], x, h - 4, paint);
+            if (i % every == 0) {
+                paint.setTextAlign(i == horLabels.length - 1 && i > 0 ? Paint.Align.RIGHT : Paint.Align.LEFT);
+                canvas.drawText(horLabels[i], x, h - 4, paint);
+            }
         }
         paint.setTextAlign(Paint.Align.CENTER);
         canvas.drawText(title, left + graphW / 2, border - 4, paint);
