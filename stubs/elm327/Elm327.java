@@ -111,6 +111,8 @@ public class Elm327 {
 
     private String answer(String command) {
         if (!command.startsWith("AT")) {
+            // an odd last digit is the number of replies to wait for
+            command = command.length() % 2 == 1 ? command.substring(0, command.length() - 1) : command;
             if (!command.matches("([0-9A-F]{2})+")) {
                 return "?";
             }
@@ -127,6 +129,9 @@ public class Elm327 {
         if (at.equals("Z") || at.equals("WS") || at.equals("D")) {
             defaults();
             return at.equals("D") ? "OK" : "ELM327 v1.5";
+        }
+        if (at.equals("SI")) {
+            return "BUS INIT: ...OK";
         }
         if (at.equals("I")) {
             return "ELM327 v1.5";

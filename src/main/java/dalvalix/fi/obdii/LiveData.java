@@ -4922,7 +4922,7 @@ public class LiveData extends Activity {
 
 				if(protocolId == 3)
 				{
-					rawLog = rawLog + data2 + "\n";
+					logLine = logLine + data2 + "\n";
 				}
 
 				if(protocolId == 9)
@@ -8314,9 +8314,9 @@ public class LiveData extends Activity {
         // other list values.
         connectCounter = Integer.parseInt(preferences.getString("Connections_list_preference", "0"));
         dataLogLive = preferences.getBoolean("DATALOGLIVE", false);
-        rawLiveMode = Integer.parseInt(preferences.getString("rawlivekey", "0"));
+        dataLength = Integer.parseInt(preferences.getString("rawlivekey", "0"));
         displayMode = Integer.parseInt(preferences.getString("VolUnitpref", "0"));
-        deviceMac = preferences.getString("USERNAME", "NONE");
+        logTag = preferences.getString("USERNAME", "NONE");
         // liveRamMode is parsed from its own key, "livekeyram", independent of protocolId.
         liveRamMode = Integer.parseInt(preferences.getString("livekeyram", "0"));
         // forwardEnabled comes from the launching Intent, not from the settings. It is false when the
@@ -13648,10 +13648,10 @@ public class LiveData extends Activity {
       if (tempUnit == 1) {
         // Fahrenheit is converted from the whole-degree Celsius value, so 24 gives 75.2.
         actualVal = 1.8D * actualVal + 32.0D;
-        sensorValue2 = ("Engine: " + formatter.format(actualVal).replace(",", " ") + "°F");
+        sensorValue1 = ("Engine: " + formatter.format(actualVal).replace(",", " ") + "°F");
       }
       else {
-        sensorValue2 = ("Engine: " + formatter.format(actualVal).replace(",", " ") + "°C");
+        sensorValue1 = ("Engine: " + formatter.format(actualVal).replace(",", " ") + "°C");
       }
 
       // Each reading goes to chart slot 1 and/or slot 2 when the code in that slot's pidTable
@@ -13676,7 +13676,7 @@ public class LiveData extends Activity {
         // Raw counts are thousandths of a bar, so 1250 gives 1.25.
         double actualVal = tempDbl * 0.001D;
 
-        sensorValue1 = ("Boost: " + formatter.format(actualVal).replace(",", " ") + "bar");
+        sensorValue2 = ("Boost: " + formatter.format(actualVal).replace(",", " ") + "bar");
         if (forwardEnabled) {
           String miniPid0 = ((String)((ArrayList)pidTable.get(Integer.valueOf((String) pidIndexes.get(0)))).get(1));
           String miniPid1 = (String)((ArrayList)pidTable.get(Integer.valueOf((String) pidIndexes.get(1)))).get(1);
@@ -22130,7 +22130,7 @@ updateChart((float) val1, 2, (String)((ArrayList)pidTable.get(Integer.valueOf((S
     public String lastCommand;
     public boolean headerSent;
     public boolean initialized;
-    public String logLine;
+    public String logLine = "";
 
     // Picks the command set for the selected ECU
     public void selectCommands()
@@ -22693,7 +22693,7 @@ updateChart((float) val1, 2, (String)((ArrayList)pidTable.get(Integer.valueOf((S
                 updateTimer2();
             }
             if (dataMode == 4) {
-                startPolling();
+                selectCommandSet();
 
                 Logger.debug();
                 return;

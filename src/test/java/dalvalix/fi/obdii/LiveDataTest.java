@@ -23,11 +23,13 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The live screen's jobs of issue 4, started as the main screen starts it, and the rules they rest on. */
@@ -38,8 +40,20 @@ public class LiveDataTest {
         return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
     }
 
+    /** The screens opened by a test: destroyed after it, so that their receivers hear no later test's adapter. */
+    private static final List<ActivityController<LiveData>> opened = new ArrayList<>();
+
+    @After
+    public void closeTheScreens() {
+        for (ActivityController<LiveData> screen : opened) {
+            screen.pause().stop().destroy();
+        }
+        opened.clear();
+    }
+
     private static LiveData open(Intent intent) {
-        LiveData live = Robolectric.buildActivity(LiveData.class, intent).setup().get();
+        opened.add(Robolectric.buildActivity(LiveData.class, intent).setup());
+        LiveData live = opened.get(opened.size() - 1).get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         return live;
     }

@@ -1,0 +1,164 @@
+package dalvalix.fi.obdii;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+import androidx.preference.PreferenceManager;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import dalvalix.fi.obdii.rus.R;
+import elm327.Elm327;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** The live screen polling the adapter stand-in (stubs/elm327) over WiFi: each ECU's replies decoded, charted, logged. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveDataPollingTest {
+
+    /** livekey, and a value that the replies of table.txt encode for that ECU. */
+    private static final String[][] SHOWN = {
+        {"0", "Engine: 2 880RPM"}, {"1", "Engine: 24°C"}, {"3", "92 13 01 E5 07 13 88 13 92"}, {"4", "Battery: 12.12V"}, {"5", "Shifter: D"},
+        {"6", "50 km/h"}, {"7", "Engine Temp: 83°C"}, {"8", "Engine: 2 700RPM"}, {"9", "Relay 1: ON"},
+        {"10", "Door Key Lock SW, Passenger, Unlock: TRUE"}, {"11", "AC Button: ON"}, {"12", "Pot. Motor 1: 2.56 Volts"},
+        {"13", "Pot. Motor 1: 2.56 Volts"}, {"14", "Engine Coolant Temp: -272.42°C"}, {"15", "System Time: 512.0 seconds"},
+        {"20", "Speedo: 60kmh"}, {"21", "Potentiometer 1: 3.31°"}, {"22", "Throttle Position: 64.00%"},
+        {"23", "Velocity Front Left: 50.00kmh"}, {"24", "Additional Heater 1: ON"}};
+
+    private final Context app = RuntimeEnvironment.getApplication();
+    private ActivityController<LiveData> controller;
+    private LiveData live;
+    private int errorDialogs;
+
+    /** Opens the live screen for the ECU with the stand-in behind WiFi, connects and taps Start. */
+    private void start(String livekey, Intent intent) throws Exception {
+        Elm327 adapter = new Elm327(new String(getClass().getResourceAsStream("/livedata/table.txt").readAllBytes(),
+                StandardCharsets.UTF_8));
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("livekey", livekey)
+                .putString("Connections_list_preference", "2").putString("IPADRESS", "127.0.0.1")
+                .putString("IPPORT", Integer.toString(adapter.listen(0)))
+                .putBoolean("DATALOG", true).putBoolean("DATALOGLIVE", true).commit();
+        app.getSharedPreferences("DEVICE", 0).edit().putString("MAC", "127.0.0.1").commit();
+        controller = Robolectric.buildActivity(LiveData.class, intent).setup();
+        live = controller.get();
+        tap(R.id.id96);
+        for (int i = 0; i < 300 && live.connectionState != 1; i++) {
+            idle();
+        }
+        tap(R.id.id99);
+    }
+
+    /** Lets the adapter answer and the screen's clock run on by 100 ms. */
+    private void idle() throws InterruptedException {
+        Thread.sleep(10);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    private void tap(int id) {
+        ((BottomNavigationView) live.findViewById(R.id.bottom_menu_id)).getMenu().performIdentifierAction(id, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The rows of the value list, or on the ABS screen its wheel boxes and flags. */
+    private String shown() {
+        ListView list = live.findViewById(R.id.cmd3);
+        if (list == null) {
+            return ((TextView) live.findViewById(R.id.wView1)).getText() + " " + ((TextView) live.findViewById(R.id.abs_flags)).getText();
+        }
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            rows.add(String.valueOf(list.getAdapter().getItem(i)));
+        }
+        return rows.toString();
+    }
+
+    /**
+     * Stop: the close set goes out and the screen returns to idle. Items that get NO DATA five times open the
+     * connection error dialog, which holds the run until Cancel returns to idle. Then the link and the screen close.
+     */
+    private void stop() throws Exception {
+        tap(R.id.id99);
+        for (int i = 0; i < 300 && !live.connectItem.getTitle().toString().equals("Start"); i++) {
+            idle();
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            if (dialog != null && dialog.isShowing()
+                    && String.valueOf(shadowOf(dialog).getMessage()).startsWith("Error at establishing connection")) {
+                errorDialogs++;
+                dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+            }
+        }
+        assertEquals("Start", live.connectItem.getTitle().toString());
+        assertEquals(3, LiveData.dataMode);
+        live.appCom.reset();
+        for (int i = 0; i < 10; i++) {
+            idle();
+        }
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void startShowsTheValuesTheRepliesEncodeForEachEcuAndStopEndsTheRun() throws Exception {
+        // raw data: the items that the ABS of the table answers
+        SharedPreferences.Editor items = PreferenceManager.getDefaultSharedPreferences(app).edit();
+        for (String raw : "00 01 02 04 06 08 09 0A 10 14 16 42 43 44 45 46 0E 0F 60 64 6E".split(" ")) {
+            items.putBoolean("RAW" + raw, false);
+        }
+        items.commit();
+        for (String[] ecu : SHOWN) {
+            start(ecu[0], new Intent(app, LiveData.class));
+            if (ecu[0].equals("7")) {
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+            }
+            for (int i = 0; i < 600 && !shown().contains(ecu[1]); i++) {
+                idle();
+            }
+            assertTrue(ecu[0] + ": " + shown(), shown().contains(ecu[1]));
+            if (ecu[0].equals("0")) {
+                for (int i = 0; i < 100 && !live.connectItem2.getTitle().toString().endsWith("ms"); i++) {
+                    idle();
+                }
+                assertTrue(live.connectItem2.getTitle().toString().endsWith("ms"));
+                assertEquals("Speed: 64km/h", shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                        .getNotification(1).extras.getCharSequence(Notification.EXTRA_INFO_TEXT).toString());
+            }
+            stop();
+        }
+        assertTrue(errorDialogs > 0);
+        File dir = app.getFilesDir();
+        assertTrue(new String(Files.readAllBytes(new File(dir, "850excel.txt").toPath())).contains("&Engine: 2 880RPM&Speed: 64km/h"));
+        String exchanges = new String(Files.readAllBytes(new File(dir, "850log.txt").toPath()));
+        assertTrue(exchanges, exchanges.contains("NONE: ECU:0") && exchanges.contains("ATSI >> BUS INIT: ...OK"));
+    }
+
+    @Test
+    public void theGraphScreenChartsThePolledItems() throws Exception {
+        start("0", new Intent(app, LiveData.class).putExtra("graphkey", true));
+        for (int i = 0; i < 600 && live.valueList.size() < 3; i++) {
+            idle();
+        }
+        View chart = ((android.view.ViewGroup) live.findViewById(R.id.areafordrawring)).getChildAt(0);
+        assertTrue(chart instanceof unnamed.GraphView);
+        assertEquals(2880f, (Float) live.valueList.get(0), 0.01f);
+        stop();
+    }
+}
