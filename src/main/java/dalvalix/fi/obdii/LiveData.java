@@ -4884,7 +4884,7 @@ public class LiveData extends Activity {
 					if(fuel.equals("20")) fuel = "Brake Switch: Off\n&EBD: On";
 					if(fuel.equals("24")) fuel = "Brake Switch: On\n&EBD: On";
 
-					if(showBrakeSwitch)
+					if(absBrakeLight)
 					{
 						sensorValue5 = fuel.replaceAll("&", "");
 					}
@@ -17306,7 +17306,7 @@ public class LiveData extends Activity {
         {
             pidValueString = response.subSequence(4, 6).toString();
             double a = LiveData.hexToInt(pidValueString);
-            a = a * 0.0;
+            a = a * 100 / 255;
             String f1 = formatter.format(a).replace(",", " ") + "%";
             this.sensorValue1 = "Calc. Load: " + f1;
             if (forwardEnabled) {
@@ -17353,7 +17353,7 @@ public class LiveData extends Activity {
         {
             pidValueString = response.subSequence(4, 6).toString();
             double a = LiveData.hexToInt(pidValueString) - 128;
-            a = a * 0.0;
+            a = a * 100 / 128;
             String f1 = formatter.format(a).replace(",", " ") + "%";
             this.sensorValue3 = "Short T. Fuel Trim 1: " + f1;
             if (forwardEnabled) {
@@ -17369,7 +17369,7 @@ public class LiveData extends Activity {
         {
             pidValueString = response.subSequence(4, 6).toString();
             double a = LiveData.hexToInt(pidValueString) - 128;
-            a = a * 0.0;
+            a = a * 100 / 128;
             String f1 = formatter.format(a).replace(",", " ") + "%";
             this.sensorValue4 = "Long T. Fuel Trim 1: " + f1;
             if (forwardEnabled) {

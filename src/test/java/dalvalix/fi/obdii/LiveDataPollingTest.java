@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import unnamed.BroadcastHelper;
 
 /** The live screen polling the adapter stand-in (stubs/elm327) over WiFi: each ECU's replies decoded, charted, logged. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,8 +39,9 @@ public class LiveDataPollingTest {
 
     /** livekey, and a value that the replies of table.txt encode for that ECU. */
     private static final String[][] SHOWN = {
-        {"0", "Engine: 2 880RPM"}, {"1", "Engine: 24°C"}, {"3", "92 13 01 E5 07 13 88 13 92"}, {"4", "Battery: 12.12V"}, {"5", "Shifter: D"},
-        {"6", "50 km/h"}, {"7", "Engine Temp: 83°C"}, {"8", "Engine: 2 700RPM"}, {"9", "Relay 1: ON"},
+        {"0", "Engine: 2 880RPM"}, {"1", "Engine: 24°C"}, {"3", "92 13 01 E5 07 13 88 13 92"},
+        {"4", "Battery: 12.12V"}, {"5", "Shifter: D"}, {"6", "50 km/h\n0g\n00 Brake Switch: On\nEBD: On\nABS Light: Off"},
+        {"7", "Calc. Load: 50.2%"}, {"8", "Engine: 2 700RPM"}, {"9", "Relay 1: ON"},
         {"10", "Door Key Lock SW, Passenger, Unlock: TRUE"}, {"11", "AC Button: ON"}, {"12", "Pot. Motor 1: 2.56 Volts"},
         {"13", "Pot. Motor 1: 2.56 Volts"}, {"14", "Engine Coolant Temp: -272.42°C"}, {"15", "System Time: 512.0 seconds"},
         {"20", "Speedo: 60kmh"}, {"21", "Potentiometer 1: 3.31°"}, {"22", "Throttle Position: 64.00%"},
@@ -160,5 +162,28 @@ public class LiveDataPollingTest {
         assertTrue(chart instanceof unnamed.GraphView);
         assertEquals(2880f, (Float) live.valueList.get(0), 0.01f);
         stop();
+    }
+
+    @Test
+    public void anAdapterThatAnswersAtalWithAQuestionMarkGetsTheCloneWarning() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("livekey", "0").commit();
+        app.getSharedPreferences("DEVICE", 0).edit().putString("MAC", "127.0.0.1").commit();
+        controller = Robolectric.buildActivity(LiveData.class).setup();
+        live = controller.get();
+        broadcast("STATE", "CONNECTED");
+        tap(R.id.id99);
+        for (int i = 0; i < 30 && !"ATAL".equals(LiveData.lastResponse); i++) {
+            broadcast("MSG", "OK\r\r>");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        }
+        broadcast("MSG", "?\r\r>");
+        assertEquals(live.getString(R.string.ELMCLONE), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        controller.pause().stop().destroy();
+    }
+
+    /** What ApplicationCOM reports, as it reports it. */
+    private void broadcast(String extra, String value) {
+        BroadcastHelper.getInstance(app).sendBroadcast(new Intent("CH1").putExtra(extra, value));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

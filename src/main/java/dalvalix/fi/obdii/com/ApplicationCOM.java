@@ -253,8 +253,9 @@ public class ApplicationCOM extends Application {
         wifiWriter.execute(new Runnable() {
             public void run() {
                 try {
-                    socket.getOutputStream().write(data.getBytes(StandardCharsets.US_ASCII));
+                    // the echo goes out first, so that it never follows the adapter's reply
                     wifiMessage(6, "array", "[WIFICOM]Data Sent : " + data + "\n");
+                    socket.getOutputStream().write(data.getBytes(StandardCharsets.US_ASCII));
                 } catch (IOException e) {
                     closeWifi();
                 }
