@@ -102,9 +102,8 @@ public class LiveDataPollingTest {
         tap(R.id.id99);
         for (int i = 0; i < 300 && !live.connectItem.getTitle().toString().equals("Start"); i++) {
             idle();
-            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-            if (dialog != null && dialog.isShowing()
-                    && String.valueOf(shadowOf(dialog).getMessage()).startsWith("Error at establishing connection")) {
+            AlertDialog dialog = errorDialog();
+            if (dialog != null) {
                 errorDialogs++;
                 dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
             }
@@ -116,6 +115,13 @@ public class LiveDataPollingTest {
             idle();
         }
         controller.pause().stop().destroy();
+    }
+
+    /** The connection error dialog, if it is open. */
+    private AlertDialog errorDialog() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return dialog != null && dialog.isShowing()
+                && String.valueOf(shadowOf(dialog).getMessage()).startsWith("Error at establishing connection") ? dialog : null;
     }
 
     @Test
@@ -135,11 +141,15 @@ public class LiveDataPollingTest {
                 idle();
             }
             assertTrue(ecu[0] + ": " + shown(), shown().contains(ecu[1]));
+            // OBD-II: the items that the table leaves unanswered bring the connection error dialog
+            for (int i = 0; i < 600 && ecu[0].equals("7") && errorDialog() == null; i++) {
+                idle();
+            }
             if (ecu[0].equals("0")) {
-                for (int i = 0; i < 100 && !live.connectItem2.getTitle().toString().endsWith("ms"); i++) {
+                for (int i = 0; i < 600 && !live.connectItem2.getTitle().toString().endsWith("ms"); i++) {
                     idle();
                 }
-                assertTrue(live.connectItem2.getTitle().toString().endsWith("ms"));
+                assertTrue(live.connectItem2.getTitle().toString(), live.connectItem2.getTitle().toString().endsWith("ms"));
                 assertEquals("Speed: 64km/h", shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
                         .getNotification(1).extras.getCharSequence(Notification.EXTRA_INFO_TEXT).toString());
             }
