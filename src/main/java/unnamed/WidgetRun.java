@@ -55,8 +55,7 @@ public abstract class WidgetRun implements DependencyNode {
             int maxDimension = this.widget.p;
             resolvedDimension = Math.max(this.widget.o, resolvedDimension);
             if (maxDimension > 0) {
-                // the upper limit is applied to the requested size, not to the raised one
-                resolvedDimension = Math.min(maxDimension, size);
+                resolvedDimension = Math.min(maxDimension, resolvedDimension);
             }
             if (resolvedDimension == size) {
                 return size;
@@ -65,7 +64,7 @@ public abstract class WidgetRun implements DependencyNode {
             int maxDimension2 = this.widget.s;
             resolvedDimension = Math.max(this.widget.r, resolvedDimension);
             if (maxDimension2 > 0) {
-                resolvedDimension = Math.min(maxDimension2, size);
+                resolvedDimension = Math.min(maxDimension2, resolvedDimension);
             }
             if (resolvedDimension == size) {
                 return size;

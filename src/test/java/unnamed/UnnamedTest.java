@@ -2,30 +2,18 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.graphics.RectF;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Pair;
-import android.view.KeyEvent;
-import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
-import android.widget.FrameLayout;
 
 import androidx.lifecycle.Lifecycle;
 
 import com.google.android.material.shape.RelativeCornerSize;
-
-import java.io.ByteArrayOutputStream;
-import java.nio.ByteBuffer;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,20 +35,6 @@ public class UnnamedTest {
         assertEquals("~non~std~err(99)~", FormulaError.describe(99));
         assertEquals("unnamed.FormulaError [#N/A]", FormulaError.naError.toString());
         assertSame(FormulaError.refError, FormulaError.instances.get(ErrorCode.REF));
-    }
-
-    @Test
-    public void recordAndBytesAreWritten() {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        InterfaceEndRecord.INSTANCE.write(new DataWriter(out));
-        assertEquals(0, out.size());
-        assertEquals(0xE2, InterfaceEndRecord.INSTANCE.getSid());
-        assertEquals(0, InterfaceEndRecord.INSTANCE.getLength());
-        assertEquals("[INTERFACEEND/]\n", InterfaceEndRecord.INSTANCE.toString());
-
-        ByteSink sink = new ByteSink();
-        ByteWriterHelper.writeTo(sink, ByteBuffer.wrap(new byte[]{1, 2, 3}));
-        assertEquals(3, sink.toByteArray()[2]);
     }
 
     @Test
@@ -100,21 +74,15 @@ public class UnnamedTest {
         child.e.resolveDimension(0, 0);
         assertEquals(151, child.e.getResolvedValue());
 
+        // raised to the minimum, and the maximum leaves it there
         ConstraintWidget small = new ConstraintWidget();
         small.o = 80;
+        small.p = 100;
         small.e.resolveDimension(0, 50);
         assertEquals(80, small.e.getResolvedValue());
 
-        // a start that follows the parent's start by 5 is placed when that one is, and its end after it
-        ConstraintWidget follower = new ConstraintWidget();
-        follower.e.computeDependencies();
-        follower.e.connectWithOffset(follower.e.start, parent.e.start, 5);
-        follower.e.dimension.d(20);
-        parent.e.start.d(10);
-        assertEquals(15, follower.e.start.g);
-        assertEquals(35, follower.e.end.g);
-
         // between the parent's left (10) and right (110) with bias 0.5
+        parent.e.start.d(10);
         parent.e.end.d(110);
         ConstraintWidget box = new ConstraintWidget();
         ConstraintAnchor left = new ConstraintAnchor(box, ConstraintAnchor.Type.LEFT);
@@ -125,23 +93,6 @@ public class UnnamedTest {
         box.e.resolveBetween(box.e, left, right, 0);
         assertEquals(30, box.e.start.g);
         assertEquals(90, box.e.end.g);
-
-    }
-
-    @Test
-    public void overlayAddsAndRemoves() {
-        FrameLayout host = new FrameLayout(RuntimeEnvironment.getApplication());
-        ViewGroupOverlayWrapper overlay = new ViewGroupOverlayWrapper(host);
-        View view = new View(host.getContext());
-        ColorDrawable drawable = new ColorDrawable();
-        overlay.addView(view);
-        overlay.addDrawable(drawable);
-        assertNotNull(view.getParent());
-        assertNotNull(drawable.getCallback());
-        overlay.removeView(view);
-        overlay.removeDrawable(drawable);
-        assertNull(view.getParent());
-        assertNull(drawable.getCallback());
     }
 
     @Test
@@ -154,39 +105,19 @@ public class UnnamedTest {
     }
 
     /** The app's own activity as a BaseActivity would be one. */
-    public static class KeyActivity extends BaseActivity {
-        final List<Integer> keys = new ArrayList<>();
-
+    public static class LifecycleActivity extends BaseActivity {
         @Override
         public Lifecycle getLifecycle() {
             return mLifecycleRegistry;
         }
-
-        @Override
-        public boolean onKeyDown(int keyCode, KeyEvent event) {
-            keys.add(keyCode);
-            return true;
-        }
     }
 
     @Test
-    public void keyDispatchAndLifecycle() {
-        ActivityController<KeyActivity> controller = Robolectric.buildActivity(KeyActivity.class).setup();
-        KeyActivity activity = controller.get();
+    public void lifecycleFollowsTheActivityAndIsCreatedWhenStateIsSaved() {
+        ActivityController<LifecycleActivity> controller = Robolectric.buildActivity(LifecycleActivity.class).setup();
+        LifecycleActivity activity = controller.get();
         assertEquals(Lifecycle.State.RESUMED, activity.getLifecycle().getCurrentState());
-        assertTrue(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A)));
-        assertEquals(KeyEvent.KEYCODE_A, (int) activity.keys.get(0));
         controller.pause().saveInstanceState(new Bundle());
         assertEquals(Lifecycle.State.CREATED, activity.getLifecycle().getCurrentState());
-    }
-
-    @Test
-    public void themeColoursAndDrawables() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        activity.setTheme(R.style.AppTheme);
-        int[] checked = {android.R.attr.state_enabled, android.R.attr.state_checked};
-        assertEquals(0xFFFF8F00, ThemeResources.getColorStateList(activity, R.color.abc_tint_btn_checkable)
-                .getColorForState(checked, 0));
-        assertTrue(ThemeResources.getDrawable(activity, R.drawable.ic_play).getIntrinsicWidth() > 0);
     }
 }

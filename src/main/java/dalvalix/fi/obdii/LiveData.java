@@ -2643,8 +2643,8 @@ public class LiveData extends Activity {
 	}
 	public static int pidGroupCount;
 	/**
-	 * Static, so shared by every instance. A positive value makes each speed frame call
-	 * updateTimer.
+	 * Static, so shared by every instance. Not read: the speed frames call updateTimer when
+	 * lastState is positive.
 	 */
 	public static int timerMode;
 	public static boolean loggingActive;
@@ -7855,7 +7855,7 @@ public class LiveData extends Activity {
     public boolean showMsa158AddHeat2;
     public boolean showRaw05;
     /**
-     * Parsed from "livekey". It is 0 when the setting has never been saved.
+     * Not read: "livekey" is parsed into protocolId.
      */
     public int liveMode;
     public boolean showM4Speed;
@@ -7877,7 +7877,7 @@ public class LiveData extends Activity {
     public boolean showMsa158AcRequest;
     public boolean showRaw07;
     /**
-     * Unit selector parsed from "Metricpref". It is 0 when unset.
+     * Not read: "Metricpref" is parsed into speedUnit.
      */
     public int metricUnit;
     public boolean showM4Act;
@@ -7925,7 +7925,7 @@ public class LiveData extends Activity {
     public boolean showMsa158Cruise2;
     public boolean showRaw14;
     /**
-     * Parsed from "rawlivekey" and kept separate from liveMode. It is 0 when unset.
+     * Not read: "rawlivekey" is parsed into dataLength.
      */
     public int rawLiveMode;
     public boolean showE6Select;
@@ -7947,7 +7947,7 @@ public class LiveData extends Activity {
     public boolean showMsa158Cruise4;
     public boolean showRaw42;
     /**
-     * Unit selector parsed from "VolUnitpref". It is 0 when unset.
+     * Not read: "VolUnitpref" is parsed into displayMode.
      */
     public int volumeUnit;
     public boolean showE6Mode2;
@@ -8300,8 +8300,8 @@ public class LiveData extends Activity {
         // this literal instead of null.
         deviceMac = preferences.getString("USERNAME", "NONE");
         // The two scan rates come from separate keys and both default to 0 when unset.
-        scanRate = Integer.parseInt(preferences.getString("scanrate", "0"));
-        scanRateCan = Integer.parseInt(preferences.getString("scanrateCAN", "0"));
+        atst321 = Integer.parseInt(preferences.getString("scanrate", "0"));
+        atst322 = Integer.parseInt(preferences.getString("scanrateCAN", "0"));
         // errorCounter is initialised from the "scanbus" setting, so it starts at the stored
         // number rather than at zero.
         errorCounter = Integer.parseInt(preferences.getString("scanbus", "0"));
@@ -10473,7 +10473,7 @@ public class LiveData extends Activity {
 
             // Each switch is shown and charted only while its flag is set. While a flag is
             // cleared, its sensorValue field keeps its last text.
-            if(supply15Enabled==true){
+            if(showCpm15Supply==true){
                 // Only the seventh character of the bit string is read here. A character other
                 // than "0" or "1" leaves the text unchanged and leaves din holding the whole byte
                 // value, which then goes to the chart.
@@ -10499,7 +10499,7 @@ public class LiveData extends Activity {
             }
 
             // Generator D+ reads the sixth character, with the same rules as the 15 supply.
-            if(generatorDEnabled==true){
+            if(showCpmGenD==true){
                 if(bit5.equals("0")){
                     sensorValue6 = "Generator D+: OFF";
                     din=0;
@@ -10522,7 +10522,7 @@ public class LiveData extends Activity {
             }
 
             // The timer reads the last character of the bit string.
-            if(timerEnabled==true){
+            if(showCpmTime==true){
                 if(bit7.equals("0")){
                     sensorValue7 = "Timer: OFF";
                     din=0;
@@ -11841,7 +11841,8 @@ public class LiveData extends Activity {
      * response leaves its field unchanged.
      */
 	/**
-	 * Static as well. When true, every decoded value is offered to the two charts.
+	 * Static as well. Not read: forwardEnabled decides whether a decoded value is offered to the
+	 * two charts.
 	 */
 	public static boolean chartsEnabled;
 	/**
@@ -13583,7 +13584,7 @@ public class LiveData extends Activity {
 
     /*
      * Screen for live engine readings. parseFrame2 turns response text into the display strings held
-     * in engineTempText and sensorValue1 to sensorValue23, and feeds up to two charts chosen through
+     * in sensorValue1 to sensorValue23, and feeds up to two charts chosen through
      * pidIndexes and pidTable.
      */
   public boolean kickdownEnabled;

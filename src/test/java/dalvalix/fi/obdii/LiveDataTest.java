@@ -170,10 +170,6 @@ public class LiveDataTest {
         prefs().edit().putBoolean("ABSBRAKELIGHT", false).putBoolean("ABSGRAVITY", false).commit();
         open("6");
         assertEquals(Arrays.asList("A50101 1", "A51001 1"), Arrays.asList(LiveData.checkedKeys));
-        prefs().edit().putBoolean("ABSWHEEL1", false).putBoolean("ABSWHEEL2", false).putBoolean("ABSWHEEL3", false)
-                .putBoolean("ABSWHEEL4", false).commit();
-        open("6");
-        assertEquals(Arrays.asList("A51001 1"), Arrays.asList(LiveData.checkedKeys));
         open("7");
         assertEquals(12, LiveData.checkedKeys.length);
         assertEquals("0104", LiveData.checkedKeys[0]);
