@@ -1376,7 +1376,7 @@ public class DynamicTiming extends androidx.appcompat.app.AppCompatActivity
                     }
                 }
 
-                if ( !timingReady && timingState==0 ) {
+                if ( !timingReady && ( timingState==0 || timingState==3 && hexResponse.contains( "EE01" ) ) ) {
                     timingState = 3;
                     if ( timingMenuItem!=null ) {
                         timingMenuItem.setTitle( "Stop" );
@@ -1516,6 +1516,8 @@ public class DynamicTiming extends androidx.appcompat.app.AppCompatActivity
                         commandMode = 6;
                         noRetry = false;
                         programState = 2;
+                        commandIndex = 0;
+                        awaitingReply = false;
                         List<String> fullCommands = new ArrayList<>( Arrays.asList( getInitCommands() ) );
                         fullCommands.addAll( Arrays.asList( clearCommands ) );
                         String cmds = "";
@@ -1887,6 +1889,7 @@ public class DynamicTiming extends androidx.appcompat.app.AppCompatActivity
 
         commandMode = 6;
         List<String> fullCommands = new ArrayList<>();
+        fullCommands.add( "ATSH 84 11 13" );
         fullCommands.add( "A5 6E 01" );// coolant temp 851311E56E
         fullCommands.add( "A5 8D 01" );// speed 851311E58D
         fullCommands.add( "A5 76 01" );// rpm    851311E576

@@ -919,7 +919,7 @@ public class SettingsTab extends PreferenceActivity implements Preference.OnPref
 
         SharedPreferences sharedPreferences = getSharedPreferences("DEVICE", 0);
         String MACadres = sharedPreferences.getString("MAC", "Not Found");
-        String BTname = sharedPreferences.getString("DEVICE", "Not Found");
+        String BTname = sharedPreferences.getString("BTDEVICE", "Not Found");
 
         Preference myPref2 = findPreference("btdevices");
         myPref2.setTitle(BTname);

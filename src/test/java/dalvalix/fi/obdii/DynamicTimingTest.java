@@ -148,6 +148,7 @@ public class DynamicTimingTest {
         assertEquals(screen.getString(R.string.EFI711), codes.get("DTC_11_711"));
         assertEquals(3, codes.size());
         assertEquals("Stop", title());
+        assertEquals("FOUND FAULT CODES!", screen.displayLines.get(0));
     }
 
     @Test
@@ -187,9 +188,10 @@ public class DynamicTimingTest {
         tap(R.id.id97);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        until(() -> sent.contains("AF01"), 30);
+        until(() -> sent.contains("AF01") && polled(), 60);
         assertTrue(sent.toString(), sent.indexOf("AF01") > sent.indexOf("AE01"));
         assertEquals("MSA 15.7 has 2 DTC: 0A 03", screen.getSharedPreferences("DTC_PREFS", Context.MODE_PRIVATE).getString("DTC_11", ""));
+        assertEquals("ECT:90°C", text(R.id.cmdECT));
     }
 
     /** Opened while the link comes up (Play on the main screen), before the action bar has its buttons. */

@@ -216,7 +216,7 @@ public class SettingsTest {
 
     @Test
     public void bluetoothDevicesOpensThePicker() {
-        app.getSharedPreferences("DEVICE", 0).edit().putString("DEVICE", "OBDII").putString("MAC", "AA:BB:CC:DD:EE:FF").commit();
+        app.getSharedPreferences("DEVICE", 0).edit().putString("BTDEVICE", "OBDII").putString("MAC", "AA:BB:CC:DD:EE:FF").commit();
         SettingsTab tab = open();
         assertEquals("OBDII", tab.findPreference("btdevices").getTitle().toString());
         click(tab, "btdevices");
