@@ -23,7 +23,8 @@ import java.util.Map;
  *
  * HEADER is the header that ATSH set, without spaces, or * for any; REQUEST the request bytes without spaces;
  * RESPONSE the bytes of the reply, ';' between the lines of a reply, and a line's own header before a ':'
- * (shown with ATH1 only). '#' starts a comment. Any other request gets NO DATA. Every answer ends with the '>' prompt.
+ * (shown with ATH1 only); '|' between successive answers, given in turn and round again (a speed that rises).
+ * '#' starts a comment. Any other request gets NO DATA. Every answer ends with the '>' prompt.
  * An AT command in the table (header *) gets the table's answer: an adapter that lacks it, a clone, answers '?'.
  * It serves a pair of streams (serve, start) and a TCP port on the loopback address (listen), and runs by hand:
  *
@@ -116,9 +117,13 @@ public class Elm327 {
             if (!command.matches("([0-9A-F]{2})+")) {
                 return "?";
             }
-            String response = table.get(header + " " + command);
-            if (response == null) {
-                response = table.get("* " + command);
+            String key = table.containsKey(header + " " + command) ? header + " " + command : "* " + command;
+            String response = table.get(key);
+            if (response != null && response.contains("|")) {
+                // successive answers: this one goes to the end of the row
+                int bar = response.indexOf('|');
+                table.put(key, response.substring(bar + 1) + "|" + response.substring(0, bar));
+                response = response.substring(0, bar);
             }
             return response == null ? "NO DATA" : format(response);
         }

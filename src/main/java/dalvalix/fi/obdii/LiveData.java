@@ -5337,7 +5337,9 @@ public class LiveData extends Activity {
                 PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(l, true).apply();
 
 //Reload Preferrence
+                resetSensorValues();
                 loadPreferences();
+                updateLabels();
 
 //build the command list
                 buildCommandList();
@@ -5659,11 +5661,11 @@ public class LiveData extends Activity {
         // "Timer" depending on their flag, and 1 disables it. Ids 2, 6 and 16–20 leave it
         // unchanged.
         if (!(this.protocolId == 3 || this.protocolId == 4 || this.protocolId == 5 || this.protocolId == 8 || this.protocolId == 9 || this.protocolId == 10 || this.protocolId == 11 || this.protocolId == 12 || this.protocolId == 13 || this.protocolId == 14 || this.protocolId == 15 || this.protocolId >= 21)) {
-            if (this.protocolId == 0 && !this.flagU2) {
+            if (this.protocolId == 0 && !this.showCombiSpeed) {
                 this.menuStop.setEnabled(false);
                 this.menuStop.setTitle("");
             }
-            if (this.protocolId == 0 && this.flagU2) {
+            if (this.protocolId == 0 && this.showCombiSpeed) {
                 this.menuStop.setEnabled(true);
                 this.menuStop.setTitle("Timer");
             }
@@ -5671,11 +5673,11 @@ public class LiveData extends Activity {
                 this.menuStop.setTitle("");
                 this.menuStop.setEnabled(false);
             }
-            if (this.protocolId == 7 && !this.flagB0) {
+            if (this.protocolId == 7 && !this.showM4Speed) {
                 this.menuStop.setEnabled(false);
                 this.menuStop.setTitle("");
             }
-            if (this.protocolId == 7 && this.flagB0) {
+            if (this.protocolId == 7 && this.showM4Speed) {
                 this.menuStop.setEnabled(true);
                 this.menuStop.setTitle("Timer");
             }
@@ -20727,6 +20729,7 @@ updateChart((float) val1, 2, (String)((ArrayList)pidTable.get(Integer.valueOf((S
         // checkedKeys show in the running sequence.
         commands=checkedKeys;
         dataMode=6;
+        pidGroupCount=0;
         if (protocolId>=20)
             setCanGateKeeper(1);
         // Reset to 0 before sending, so the sequence restarts at the first command.

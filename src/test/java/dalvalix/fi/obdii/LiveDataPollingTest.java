@@ -11,6 +11,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,11 +21,15 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import dalvalix.fi.obdii.rus.R;
 import elm327.Elm327;
 import java.io.File;
+import java.io.FileInputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.Sheet;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,7 +37,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import unnamed.BroadcastHelper;
+import unnamed.DataLogger;
 
 /** The live screen polling the adapter stand-in (stubs/elm327) over WiFi: each ECU's replies decoded, charted, logged. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,16 +59,20 @@ public class LiveDataPollingTest {
     private ActivityController<LiveData> controller;
     private LiveData live;
     private int errorDialogs;
+    /** Table lines that the test adds to table.txt, or puts in place of its lines. */
+    private String replies = "";
 
     /** Opens the live screen for the ECU with the stand-in behind WiFi, connects and taps Start. */
     private void start(String livekey, Intent intent) throws Exception {
         Elm327 adapter = new Elm327(new String(getClass().getResourceAsStream("/livedata/table.txt").readAllBytes(),
-                StandardCharsets.UTF_8));
+                StandardCharsets.UTF_8) + replies);
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("livekey", livekey)
                 .putString("Connections_list_preference", "2").putString("IPADRESS", "127.0.0.1")
                 .putString("IPPORT", Integer.toString(adapter.listen(0)))
                 .putBoolean("DATALOG", true).putBoolean("DATALOGLIVE", true).commit();
         app.getSharedPreferences("DEVICE", 0).edit().putString("MAC", "127.0.0.1").commit();
+        // the live log's header goes out at the first reply of the process (errorCount is static): here, of each test
+        LiveData.errorCount = 0;
         controller = Robolectric.buildActivity(LiveData.class, intent).setup();
         live = controller.get();
         tap(R.id.id96);
@@ -146,10 +158,10 @@ public class LiveDataPollingTest {
                 idle();
             }
             if (ecu[0].equals("0")) {
-                for (int i = 0; i < 600 && !live.connectItem2.getTitle().toString().endsWith("ms"); i++) {
+                for (int i = 0; i < 600 && !live.connectItem2.getTitle().toString().matches("\\d+ms"); i++) {
                     idle();
                 }
-                assertTrue(live.connectItem2.getTitle().toString(), live.connectItem2.getTitle().toString().endsWith("ms"));
+                assertTrue(live.connectItem2.getTitle().toString(), live.connectItem2.getTitle().toString().matches("\\d+ms"));
                 assertEquals("Speed: 64km/h", shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
                         .getNotification(1).extras.getCharSequence(Notification.EXTRA_INFO_TEXT).toString());
             }
@@ -164,13 +176,51 @@ public class LiveDataPollingTest {
 
     @Test
     public void theGraphScreenChartsThePolledItems() throws Exception {
-        start("0", new Intent(app, LiveData.class).putExtra("graphkey", true));
+        start("7", new Intent(app, LiveData.class).putExtra("graphkey", true));
+        // graph 1 (the second dialog shown) gets the coolant, graph 2 keeps the load: the list and the log hold these
+        ShadowDialog.getShownDialogs().get(1).findViewById(1).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         for (int i = 0; i < 600 && live.valueList.size() < 3; i++) {
             idle();
         }
         View chart = ((android.view.ViewGroup) live.findViewById(R.id.areafordrawring)).getChildAt(0);
         assertTrue(chart instanceof unnamed.GraphView);
-        assertEquals(2880f, (Float) live.valueList.get(0), 0.01f);
+        assertEquals(83f, (Float) live.valueList.get(0), 0.01f);
+        assertEquals("[Calc. Load: 50.2%, Engine Temp: 83°C]", shown());
+        stop();
+        // Settings' Export Live Log makes the workbook of the live log
+        DataLogger.convertExcelToXls();
+        try (HSSFWorkbook book = new HSSFWorkbook(new FileInputStream(new File(app.getFilesDir(), "850live.xls")))) {
+            Sheet sheet = book.getSheet("850Live");
+            assertEquals("Calc. Load", sheet.getRow(1).getCell(1).getStringCellValue());
+            assertEquals(" 83°C", sheet.getRow(2).getCell(2).getStringCellValue());
+        }
+    }
+
+    @Test
+    public void theTimerOnCombiShowsReadyWaitingAndTheTimeToAHundred() throws Exception {
+        replies = "\n845113 A50701 = 8D 13 51: E5 07 00 5A 82 20 30 00 00 00 10 27 00 00 00 00"
+                + " | 8D 13 51: E5 07 32 5A 82 20 30 00 00 00 10 27 00 00 00 00"
+                + " | 8D 13 51: E5 07 64 5A 82 20 30 00 00 00 10 27 00 00 00 00";
+        start("0", new Intent(app, LiveData.class));
+        assertEquals("Timer", live.menuStop.getTitle().toString());
+        for (int i = 0; i < 600 && !shown().contains("km/h"); i++) {
+            idle();
+        }
+        final List<String> texts = new ArrayList<>();
+        live.statusText2.addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                texts.add(s.toString());
+            }
+            public void afterTextChanged(Editable s) { }
+        });
+        tap(R.id.id97);
+        for (int i = 0; i < 600 && !live.statusText2.getText().toString().endsWith(" seconds"); i++) {
+            idle();
+        }
+        assertEquals(Arrays.asList("Please stop..", "READY", "WAITING"), texts.subList(0, 3));
+        assertTrue(texts.toString(), texts.get(3).endsWith(" seconds"));
         stop();
     }
 
