@@ -44,7 +44,8 @@ public class btdevice extends AppCompatActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 BluetoothDevice device = devices.get(position);
                 getSharedPreferences("DEVICE", MODE_PRIVATE).edit()
-                        .putString("DEVICE", device.getName()).putString("BTDEVICE", device.getName())
+                        .putString("DEVICE", device.getName())
+                        .putString("BTDEVICE", device.getName())
                         .putString("MAC", device.getAddress()).apply();
                 finish();
             }
