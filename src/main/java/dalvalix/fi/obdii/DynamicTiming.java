@@ -974,6 +974,7 @@ public class DynamicTiming extends androidx.appcompat.app.AppCompatActivity
 
                                 scheduleTask( 2 ); // retry
                             }
+                            break;
                         }
                     }
                     if ( searching ) {
@@ -1836,6 +1837,7 @@ public class DynamicTiming extends androidx.appcompat.app.AppCompatActivity
     {
 
         timingReady = false;
+        awaitingReply = false;
         programState = 15;
         noRetry = false;
         commandMode = 6;

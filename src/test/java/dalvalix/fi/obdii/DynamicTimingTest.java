@@ -60,6 +60,11 @@ public class DynamicTimingTest {
         controller = Robolectric.buildActivity(DynamicTiming.class, service()).setup();
         screen = controller.get();
         run(1);
+        connect();
+    }
+
+    /** Play on the action bar: waits until the link is up. */
+    void connect() throws InterruptedException {
         for (View view : views(screen.getWindow().getDecorView())) {
             if (view instanceof ActionMenuItemView && ((ActionMenuItemView) view).getItemData().getItemId() == R.id.stop_connection) {
                 view.performClick();
@@ -192,6 +197,21 @@ public class DynamicTimingTest {
         assertTrue(sent.toString(), sent.indexOf("AF01") > sent.indexOf("AE01"));
         assertEquals("MSA 15.7 has 2 DTC: 0A 03", screen.getSharedPreferences("DTC_PREFS", Context.MODE_PRIVATE).getString("DTC_11", ""));
         assertEquals("ECT:90°C", text(R.id.cmdECT));
+    }
+
+    /** The link is lost as Start is tapped, before any reply: once it is back, Start sends the sequence again. */
+    @Test
+    public void startAfterTheLinkWasLostSendsTheSequenceAgain() throws Exception {
+        open("engine.txt");
+        ((ApplicationCOM) RuntimeEnvironment.getApplication()).closeWifi();
+        screen.bottomNav.setSelectedItemId(R.id.id99);
+        run(12);
+        assertEquals(0, screen.connectionState);
+        connect();
+        sent.clear();
+        tap(R.id.id99);
+        until(() -> !sent.isEmpty(), 5);
+        assertEquals(List.of("ATPC"), sent);
     }
 
     /** Opened while the link comes up (Play on the main screen), before the action bar has its buttons. */
