@@ -51,6 +51,7 @@ import org.xmlpull.v1.XmlPullParserException;
 import unnamed.PermissionHelper;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
+import android.content.res.XmlResourceParser;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Process;
@@ -267,12 +268,14 @@ public class MainActivity extends AppCompatActivity {
                 ArrayList<String> eol = new ArrayList<>();
                 String dv = "", newVersion = "", tempVersion = "";
 
+                HttpURLConnection conne = null;
+                BufferedReader reader = null;
                 try {
-                    HttpURLConnection conne = (HttpURLConnection) new URL(url).openConnection();
+                    conne = (HttpURLConnection) new URL(url).openConnection();
                     conne.setConnectTimeout(30000);
                     Logger.log();
 
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(conne.getInputStream()));
+                    reader = new BufferedReader(new InputStreamReader(conne.getInputStream()));
                     String str;
 
                     while ((str = reader.readLine()) != null) {
@@ -292,6 +295,16 @@ public class MainActivity extends AppCompatActivity {
                 } catch (Exception e) {
                     Logger.log();
 
+                } finally {
+                    if (reader != null) {
+                        try {
+                            reader.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    if (conne != null) {
+                        conne.disconnect();
+                    }
                 }
                 updateUrl = url + dv;
                 // Numeric version taken from the apk file name
@@ -308,9 +321,13 @@ public class MainActivity extends AppCompatActivity {
                         apkName = finalDv;
 
                         if (!currentVersion.equals("") && !finalNewVersion.equals("")) {
-                            if (Integer.valueOf(currentVersion) < Integer.valueOf(finalNewVersion)) {
-                                showDialog("Please update, new version: " + finalTempVersion + "\n\n\n*This update process tested on Android 4.4.x and 12 versions. Let me know if doesnt work on Android version XYZ", apkName, 6);
-                                updateAvailable = true;
+                            try {
+                                if (Integer.valueOf(currentVersion) < Integer.valueOf(finalNewVersion)) {
+                                    showDialog("Please update, new version: " + finalTempVersion + "\n\n\n*This update process tested on Android 4.4.x and 12 versions. Let me know if doesnt work on Android version XYZ", apkName, 6);
+                                    updateAvailable = true;
+                                }
+                            } catch (NumberFormatException e) {
+                                Logger.log();
                             }
                         }
                     }
@@ -333,16 +350,32 @@ public class MainActivity extends AppCompatActivity {
                         outputFile.delete();
                     }
                     FileOutputStream fos = null;
-                    fos = new FileOutputStream(outputFile);
-                    InputStream is = connection.getInputStream();
-                    byte[] buffer = new byte[1024];
-                    int len1 = 0;
-                    while ((len1 = is.read(buffer)) != -1) {
-                        fos.write(buffer, 0, len1);
+                    InputStream is = null;
+                    try {
+                        fos = new FileOutputStream(outputFile);
+                        is = connection.getInputStream();
+                        byte[] buffer = new byte[1024];
+                        int len1 = 0;
+                        while ((len1 = is.read(buffer)) != -1) {
+                            fos.write(buffer, 0, len1);
+                        }
+                        fos.flush();
+                        fos.close();
+                        is.close();
+                    } finally {
+                        if (fos != null) {
+                            try {
+                                fos.close();
+                            } catch (IOException ignored) {
+                            }
+                        }
+                        if (is != null) {
+                            try {
+                                is.close();
+                            } catch (IOException ignored) {
+                            }
+                        }
                     }
-                    fos.flush();
-                    fos.close();
-                    is.close();
                     outputFile.setReadable(true, false);
                     try {
                         Logger.log();
@@ -371,6 +404,12 @@ public class MainActivity extends AppCompatActivity {
                     }
 
                 } catch (final Exception e) {
+                    Logger.log();
+                    runOnUiThread(new Runnable() {
+                        public void run() {
+                            ToastHelper.show(appContext, "Update download failed: " + e.getMessage(), 300);
+                        }
+                    });
                 }
             }
         }).start();
@@ -1505,6 +1544,7 @@ public class MainActivity extends AppCompatActivity {
         String[] dtcParts = dtcCodes.trim().split(" ");
         // Every parser event is visited once, and the loop advances only through next() at the
         // bottom. Parser errors propagate to the caller without the adapter being notified.
+        try {
         while (xml.getEventType() != XmlPullParser.END_DOCUMENT) {
             if (xml.getEventType() == XmlPullParser.START_TAG && xml.getAttributeCount() > 0) {
                 for (int i = 0; i < xml.getAttributeCount(); i++) {
@@ -1547,6 +1587,9 @@ public class MainActivity extends AppCompatActivity {
                 }
             }
             xml.next();
+        }
+        } finally {
+            ((XmlResourceParser) xml).close();
         }
         // The adapter is notified once, after the whole table has been read.
         dtcAdapter.notifyDataSetChanged();

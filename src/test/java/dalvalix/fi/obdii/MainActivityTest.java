@@ -130,6 +130,21 @@ public class MainActivityTest {
         assertEquals("APK", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
     }
 
+    /** A listed name whose version is not a number offers nothing, and the screen goes on. */
+    @Test
+    public void anApkNameWithLettersInItsVersionIsPassedOver() throws Exception {
+        server.removeContext("/file/tuotteet/850obdii/rus/");
+        serve("/file/tuotteet/850obdii/rus/", "<li><a href=\"850OBDIIV1.75b.apk\">850OBDIIV1.75b.apk</a></li>");
+        app.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).edit().putBoolean("isFirstRun", false).putBoolean("isTermsDone", true).commit();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals("850OBDIIV1.75b.apk", activity.apkName);
+        assertFalse(activity.updateAvailable);
+    }
+
     @Test
     public void storagePromptIsNotShownAgainOnceAsked() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
