@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.preference.ListPreference;
 import android.preference.Preference;
 import android.preference.PreferenceActivity;
+import android.preference.PreferenceScreen;
 import android.preference.RingtonePreference;
 import android.text.TextUtils;
 
@@ -85,6 +86,15 @@ public class SettingsLive extends PreferenceActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(this)
+                .registerOnSharedPreferenceChangeListener(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(this)
+                .unregisterOnSharedPreferenceChangeListener(this);
+        super.onDestroy();
     }
 
     @Override
@@ -181,10 +191,12 @@ public class SettingsLive extends PreferenceActivity
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         Preference connectionPref = findPreference(key);
 
-        onCreate(null);
-
-        if (connectionPref instanceof ListPreference) {
-            onCreate(null);
+        if ("livekey".equals(key)) {
+            PreferenceScreen screen = getPreferenceScreen();
+            if (screen != null) {
+                screen.removeAll();
+            }
+            addLivePreferences();
         }
     }
 
