@@ -967,8 +967,9 @@ public class SettingsTab extends PreferenceActivity implements Preference.OnPref
 
                 ArrayList lines = new ArrayList();
                 String file = "";
+                HttpURLConnection urlConnection = null;
                 try {
-                    HttpURLConnection urlConnection = (HttpURLConnection) new URL(url).openConnection();
+                    urlConnection = (HttpURLConnection) new URL(url).openConnection();
                     urlConnection.setConnectTimeout(30000 /* milliseconds */);
 
                     Logger.log();
@@ -1000,6 +1001,10 @@ public class SettingsTab extends PreferenceActivity implements Preference.OnPref
 
                     Logger.log();
                     new StringBuilder().append("RUSSIA:\n" + "ERROR: " + e);
+                } finally {
+                    if (urlConnection != null) {
+                        urlConnection.disconnect();
+                    }
                 }
 
                 setStatusMessage(SettingsTab.this, url + file);
@@ -1017,8 +1022,16 @@ public class SettingsTab extends PreferenceActivity implements Preference.OnPref
 
                 if (!curVer.equals("") && !curVersion3.equals("")) {
 
-                    int ver = Integer.valueOf(curVer).intValue();
-                    int check1 = Integer.valueOf(curVersion3).intValue();
+                    int ver;
+                    int check1;
+                    try {
+                        ver = Integer.valueOf(curVer).intValue();
+                        check1 = Integer.valueOf(curVersion3).intValue();
+                    } catch (NumberFormatException e) {
+                        Logger.log();
+                        new StringBuilder().append("RUSSIA:\n" + "ERROR: " + e);
+                        return;
+                    }
                     if (ver < check1) {
                         final String updateFile = file;
                         final String versionText = VersiDisp2;
@@ -1063,16 +1076,22 @@ public class SettingsTab extends PreferenceActivity implements Preference.OnPref
                     }
                     FileOutputStream fos = new FileOutputStream(outputFile);
 
-                    InputStream is = urlConnection.getInputStream();
+                    InputStream is = null;
+                    try {
+                        is = urlConnection.getInputStream();
 
-                    byte[] buffer = new byte[1024];
-                    int len1 = 0;
-                    while ((len1 = is.read(buffer)) != -1) {
-                        fos.write(buffer, 0, len1);
+                        byte[] buffer = new byte[1024];
+                        int len1 = 0;
+                        while ((len1 = is.read(buffer)) != -1) {
+                            fos.write(buffer, 0, len1);
+                        }
+                        fos.flush();
+                    } finally {
+                        fos.close();
+                        if (is != null) {
+                            is.close();
+                        }
                     }
-                    fos.flush();
-                    fos.close();
-                    is.close();
                     outputFile.setReadable(true, false);
 
 
@@ -1108,7 +1127,9 @@ public class SettingsTab extends PreferenceActivity implements Preference.OnPref
                     }
 
                 } catch (Exception e) {
-
+                    Logger.log();
+                    new StringBuilder().append("RUSSIA: ERRROR: " + e);
+                    runOnUiThread(() -> Toast.makeText(mContext, "Update download failed", Toast.LENGTH_LONG).show());
                 }
 
             }
@@ -2106,6 +2127,8 @@ public class SettingsTab extends PreferenceActivity implements Preference.OnPref
                 }
             }
 
+            call.close();
+            pfd.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -2212,6 +2235,8 @@ public class SettingsTab extends PreferenceActivity implements Preference.OnPref
                     DataLogger.writeLog("ERROR [ST 3]:" + ex.getStackTrace()[0].getLineNumber() + "\n" + ex.getMessage(), 8, "");
                 }
             }
+            call.close();
+            pfd.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
 
@@ -2268,9 +2293,13 @@ public class SettingsTab extends PreferenceActivity implements Preference.OnPref
         int nRead;
         byte[] databStream = new byte[4];
 
-        while ((nRead = rdata.read(databStream, 0, 4)) != -1) {
-            buffer.write(databStream, 0, nRead);
+        try {
+            while ((nRead = rdata.read(databStream, 0, 4)) != -1) {
+                buffer.write(databStream, 0, nRead);
 
+            }
+        } finally {
+            rdata.close();
         }
         buffer.flush();
         byte[] byteArray = buffer.toByteArray();
