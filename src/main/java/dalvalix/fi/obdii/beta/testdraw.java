@@ -92,6 +92,13 @@ public class testdraw extends Activity {
                             {
                                 chartContainer.getLayoutParams().width = x;
                                 chartContainer.requestLayout();
+                                // Posted again so the scroll runs after the new width is laid out.
+                                horizontalScroller.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        horizontalScroller.scrollTo(x, 0);
+                                    }
+                                });
                             }
                             catch(Exception e)
                             {
@@ -100,12 +107,6 @@ public class testdraw extends Activity {
                             }
                         }
                     });
-                    try {
-                        horizontalScroller.scrollTo(x, 0);
-                    } catch (Exception e) {
-                        Logger.begin();
-                        new StringBuilder().append("draw class ERROR :").append(e);
-                    }
                 }
             }
         };
