@@ -257,7 +257,9 @@ public class ApplicationCOM extends Application {
                     wifiMessage(6, "array", "[WIFICOM]Data Sent : " + data + "\n");
                     socket.getOutputStream().write(data.getBytes(StandardCharsets.US_ASCII));
                 } catch (IOException e) {
-                    closeWifi();
+                    if (wifiSocket == socket) {
+                        closeWifi();
+                    }
                 }
             }
         });
