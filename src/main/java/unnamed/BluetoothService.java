@@ -51,7 +51,7 @@ public class BluetoothService extends Service
     public boolean pendingEnable = false;
     /**
      * Goes from 0 to 1 on the first read failure so the teardown in ConnectedThread.run happens
-     * once. Nothing here sets it back to 0.
+     * once. connected() sets it back to 0 for each new connection.
      */
     public int connectionLost = 0;
 
@@ -177,7 +177,7 @@ public class BluetoothService extends Service
                 {
                     // On the first read failure, streams are closed, both threads stopped and the
                     // state set to 0.
-                    if (connectionLost == 0) {
+                    if ((connectionLost == 0) && !this.stopped) {
                         Logger.log();
                         cancel();
                         stopConnectionThreads(BluetoothService.this);
@@ -256,6 +256,7 @@ public class BluetoothService extends Service
             if (tmpSocket == null)
             {
                 Logger.log();
+                socket = null;
                 return;
             }
             socket = tmpSocket;
@@ -343,6 +344,11 @@ public class BluetoothService extends Service
                     } catch (IOException connectException2) {
                         Logger.log();
                         new StringBuilder().append("[BTCOM]  mmSocket.connect() Failed: ").append(connectException2.getMessage());
+                        try {
+                            socket.close();
+                        } catch (IOException closeException2) {
+                            Logger.log();
+                        }
 
                         setState2(0);
                         sendMessageToHandler("[BTCOM]Connection Failed> \n", 6);
@@ -424,6 +430,10 @@ public class BluetoothService extends Service
         Logger.log();
         new StringBuilder().append("[BTCOM] connected, Socket Type:").append(socketType);
 
+        if (this.connectedThread != null) {
+            this.connectedThread.cancel();
+        }
+        connectionLost = 0;
         this.connectedThread = new ConnectedThread(currentSocket, socketType);
         this.connectedThread.start();
 
@@ -599,7 +609,7 @@ public class BluetoothService extends Service
         synchronized (this)
         {
             // Only this check holds the lock; the write runs outside it.
-            if ((this.state != 3) && (this.connectedThread == null)) {
+            if ((this.state != 3) || (this.connectedThread == null)) {
                 sendMessageToHandler("[BTCOM] not connected!", 5);
                 return;
             }
