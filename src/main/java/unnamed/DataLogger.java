@@ -105,9 +105,8 @@ public static void convertExcelToXls(){
         logDir = Environment.getExternalStorageDirectory();
     }
     File logFile = new File(logDir,"850excel.txt");
- try{
-    FileInputStream file = new FileInputStream(logFile);
-    BufferedReader reader = new BufferedReader(new InputStreamReader(file));
+ try (FileInputStream file = new FileInputStream(logFile);
+      BufferedReader reader = new BufferedReader(new InputStreamReader(file))) {
      Workbook workbook = new HSSFWorkbook();
      Sheet sheet = workbook.createSheet("850Live");
      int row= 1;
@@ -180,7 +179,9 @@ public static void convertExcelToXls(){
      try
      {
        File file1 = new File(logDir,"850live.xls");
-         workbook.write(new FileOutputStream(file1,false));
+         try (FileOutputStream out = new FileOutputStream(file1,false)) {
+             workbook.write(out);
+         }
          workbook.close();
      }
      catch (Exception e)
@@ -315,6 +316,7 @@ public static void writeLog(String val, int l,String lv){
 
 
                               case 4:
+                                  logdata.close();
                                   logdata = new BufferedWriter(new FileWriter(logFile,false));
                                   break;
                               case 5:
