@@ -151,10 +151,12 @@ public class UsbSerialService extends Service {
 
                         } else {
                             sendMessage("SERIAL PORT NOT OPEN", 5);
+                            if (usbConnection != null) usbConnection.close();
                             setState(0);
                         }
                     } else {
                         sendMessage("SERIAL PORT IS NULL", 5);
+                        if (usbConnection != null) usbConnection.close();
                         setState(0);
                     }
                 } else {
@@ -166,6 +168,8 @@ public class UsbSerialService extends Service {
                 sendMessage("Device attached!", 5);
             } else if (intent.getAction().equals(UsbManager.ACTION_USB_DEVICE_DETACHED)) {
                 sendMessage("Device Removed!", 5);
+                if (state == 3 && serialDevice != null) serialDevice.close();
+                if (usbConnection != null) usbConnection.close();
                 setState(0);
             }
         }
