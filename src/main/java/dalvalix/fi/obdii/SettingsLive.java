@@ -189,8 +189,6 @@ public class SettingsLive extends PreferenceActivity
 
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        Preference connectionPref = findPreference(key);
-
         if ("livekey".equals(key)) {
             PreferenceScreen screen = getPreferenceScreen();
             if (screen != null) {
