@@ -2285,28 +2285,27 @@ public class SettingsTab extends PreferenceActivity implements Preference.OnPref
     }
 
     public byte[] readLiveXlsBytes() throws IOException {
-        File tata = new File(storageDir, "850live.xls");
+        File xlsFile = new File(storageDir, "850live.xls");
 
-        long chec = tata.length();
-        BufferedInputStream rdata = new BufferedInputStream(new FileInputStream(tata));
+        BufferedInputStream input = new BufferedInputStream(new FileInputStream(xlsFile));
         ByteArrayOutputStream buffer = new ByteArrayOutputStream();
         int nRead;
-        byte[] databStream = new byte[4];
+        byte[] chunk = new byte[4];
 
         try {
-            while ((nRead = rdata.read(databStream, 0, 4)) != -1) {
-                buffer.write(databStream, 0, nRead);
+            while ((nRead = input.read(chunk, 0, 4)) != -1) {
+                buffer.write(chunk, 0, nRead);
 
             }
         } finally {
-            rdata.close();
+            input.close();
         }
         buffer.flush();
         byte[] byteArray = buffer.toByteArray();
 
 
         Logger.log();
-        new StringBuilder().append("Read Path:" + tata);
+        new StringBuilder().append("Read Path:" + xlsFile);
         Logger.log();
         new StringBuilder().append("Read Check:" + byteArray.length);
         return byteArray;
