@@ -2041,9 +2041,9 @@ public class SettingsTab extends PreferenceActivity implements Preference.OnPref
             ParcelFileDescriptor pfd = this.getContentResolver().
                     openFileDescriptor(uri, "w");
 
-            BufferedWriter call = null;
+            BufferedWriter writer = null;
 
-            call = new BufferedWriter(new FileWriter(pfd.getFileDescriptor()));
+            writer = new BufferedWriter(new FileWriter(pfd.getFileDescriptor()));
 
             File logi = new File(storageDir, "850log.txt");
             File xmli = new File(storageDir, "850sum.txt");
@@ -2059,14 +2059,14 @@ public class SettingsTab extends PreferenceActivity implements Preference.OnPref
                     int linesCount = 0;// Read text from file
                     while ((line = reader.readLine()) != null) {
 
-                        call.write("" + line + "\n");
+                        writer.write("" + line + "\n");
                         linesCount++;
                         if (linesCount == 32) {
-                            call.flush();
+                            writer.flush();
                             linesCount = 0;
                         }
                     }
-                    call.flush();
+                    writer.flush();
                     reader.close();
 
 
@@ -2085,14 +2085,14 @@ public class SettingsTab extends PreferenceActivity implements Preference.OnPref
                     int linesCount = 0;// Read text from file
                     while ((line = reader.readLine()) != null) {
 
-                        call.write("" + line + "\n");
+                        writer.write("" + line + "\n");
                         linesCount++;
                         if (linesCount == 32) {
-                            call.flush();
+                            writer.flush();
                             linesCount = 0;
                         }
                     }
-                    call.flush();
+                    writer.flush();
                     reader.close();
 
 
@@ -2111,14 +2111,14 @@ public class SettingsTab extends PreferenceActivity implements Preference.OnPref
                     // Read text from file
                     while ((line = reader.readLine()) != null) {
 
-                        call.write("" + line + "\n");
+                        writer.write("" + line + "\n");
                         linesCount++;
                         if (linesCount == 32) {
-                            call.flush();
+                            writer.flush();
                             linesCount = 0;
                         }
                     }
-                    call.flush();
+                    writer.flush();
                     reader.close();
 
                 } catch (Exception ex) {
@@ -2127,7 +2127,7 @@ public class SettingsTab extends PreferenceActivity implements Preference.OnPref
                 }
             }
 
-            call.close();
+            writer.close();
             pfd.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -2150,9 +2150,9 @@ public class SettingsTab extends PreferenceActivity implements Preference.OnPref
             ParcelFileDescriptor pfd = this.getContentResolver().
                     openFileDescriptor(uri, "w");
 
-            BufferedWriter call = null;
+            BufferedWriter writer = null;
 
-            call = new BufferedWriter(new FileWriter(pfd.getFileDescriptor()));
+            writer = new BufferedWriter(new FileWriter(pfd.getFileDescriptor()));
             File legacyLocation = mContext.getExternalFilesDir(null);
             File logi2 = new File(legacyLocation, "850log.txt");
             File xmli2 = new File(legacyLocation, "850sum.txt");
@@ -2168,14 +2168,14 @@ public class SettingsTab extends PreferenceActivity implements Preference.OnPref
                     int linesCount = 0;// Read text from file
                     while ((line = reader.readLine()) != null) {
 
-                        call.write("" + line + "\n");
+                        writer.write("" + line + "\n");
                         linesCount++;
                         if (linesCount == 32) {
-                            call.flush();
+                            writer.flush();
                             linesCount = 0;
                         }
                     }
-                    call.flush();
+                    writer.flush();
                     reader.close();
 
 
@@ -2194,14 +2194,14 @@ public class SettingsTab extends PreferenceActivity implements Preference.OnPref
                     int linesCount = 0;// Read text from file
                     while ((line = reader.readLine()) != null) {
 
-                        call.write("" + line + "\n");
+                        writer.write("" + line + "\n");
                         linesCount++;
                         if (linesCount == 32) {
-                            call.flush();
+                            writer.flush();
                             linesCount = 0;
                         }
                     }
-                    call.flush();
+                    writer.flush();
                     reader.close();
 
 
@@ -2220,14 +2220,14 @@ public class SettingsTab extends PreferenceActivity implements Preference.OnPref
                     // Read text from file
                     while ((line = reader.readLine()) != null) {
 
-                        call.write("" + line + "\n");
+                        writer.write("" + line + "\n");
                         linesCount++;
                         if (linesCount == 32) {
-                            call.flush();
+                            writer.flush();
                             linesCount = 0;
                         }
                     }
-                    call.flush();
+                    writer.flush();
                     reader.close();
 
                 } catch (Exception ex) {
@@ -2235,7 +2235,7 @@ public class SettingsTab extends PreferenceActivity implements Preference.OnPref
                     DataLogger.writeLog("ERROR [ST 3]:" + ex.getStackTrace()[0].getLineNumber() + "\n" + ex.getMessage(), 8, "");
                 }
             }
-            call.close();
+            writer.close();
             pfd.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
