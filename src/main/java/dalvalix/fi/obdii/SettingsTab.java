@@ -1009,36 +1009,30 @@ public class SettingsTab extends PreferenceActivity implements Preference.OnPref
 
                 setStatusMessage(SettingsTab.this, url + file);
 
-                String readyUrl = file.replaceAll("\\.", "");
-                String readyUrl2 = readyUrl.replaceAll("850OBDIIV", "");
-                String readyUrl3 = readyUrl2.replaceAll("apk", "");
+                String newVersion = file.replaceAll("\\.", "").replaceAll("850OBDIIV", "").replaceAll("apk", "")
+                        .replaceAll("850obdiiv", "");
 
-                String readyUrl4 = readyUrl3.replaceAll("850obdiiv", "");
-                String curVersion3 = readyUrl4;
-
-                String VersiDisp = file.replaceAll("850OBDII", "");
-                String VersiDisp2 = VersiDisp.replaceAll(".apk", "");
+                String versionName = file.replaceAll("850OBDII", "").replaceAll(".apk", "");
 
 
-                if (!curVer.equals("") && !curVersion3.equals("")) {
+                if (!curVer.equals("") && !newVersion.equals("")) {
 
                     int ver;
-                    int check1;
+                    int found;
                     try {
                         ver = Integer.valueOf(curVer).intValue();
-                        check1 = Integer.valueOf(curVersion3).intValue();
+                        found = Integer.valueOf(newVersion).intValue();
                     } catch (NumberFormatException e) {
                         Logger.log();
                         new StringBuilder().append("RUSSIA:\n" + "ERROR: " + e);
                         return;
                     }
-                    if (ver < check1) {
+                    if (ver < found) {
                         final String updateFile = file;
-                        final String versionText = VersiDisp2;
                         // Dialogs must be created on the UI thread
-                        runOnUiThread(() -> showActionDialog("Please update, new version: " + versionText + "\n\n\n" + "*This update process tested on Android 4.4.x and 12 versions. Let me know if doesnt work on Android version XYZ", updateFile, 6));
+                        runOnUiThread(() -> showActionDialog("Please update, new version: " + versionName + "\n\n\n" + "*This update process tested on Android 4.4.x and 12 versions. Let me know if doesnt work on Android version XYZ", updateFile, 6));
                     } else {
-                        setToastMessage(SettingsTab.this, "Already latest version:" + ver + " Found:" + check1);
+                        setToastMessage(SettingsTab.this, "Already latest version:" + ver + " Found:" + found);
 
                         showUpToDateToast();
                     }
