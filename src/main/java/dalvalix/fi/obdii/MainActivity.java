@@ -261,29 +261,28 @@ public class MainActivity extends AppCompatActivity {
     }
 
 
-    public void checkForUpdate(String url, String curver) {
-        String currentVersion = curver;
+    public void checkForUpdate(String url, String currentVersion) {
         new Thread(new Runnable() {
             public void run() {
-                ArrayList<String> eol = new ArrayList<>();
-                String dv = "", newVersion = "", tempVersion = "";
+                ArrayList<String> lines = new ArrayList<>();
+                String apkFile = "", newVersion = "", versionName = "";
 
-                HttpURLConnection conne = null;
+                HttpURLConnection connection = null;
                 BufferedReader reader = null;
                 try {
-                    conne = (HttpURLConnection) new URL(url).openConnection();
-                    conne.setConnectTimeout(30000);
+                    connection = (HttpURLConnection) new URL(url).openConnection();
+                    connection.setConnectTimeout(30000);
                     Logger.log();
 
-                    reader = new BufferedReader(new InputStreamReader(conne.getInputStream()));
+                    reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
                     String str;
 
                     while ((str = reader.readLine()) != null) {
 
-                        eol.add(str);
+                        lines.add(str);
                         Logger.log();
                         if (str.contains(".apk")) {
-                            dv = str.substring(str.indexOf("850"), str.indexOf(".apk") + 4);
+                            apkFile = str.substring(str.indexOf("850"), str.indexOf(".apk") + 4);
                         }
                         if (str.contains("eol.txt")) {
                             getSharedPreferences("JUST_PREFS", Context.MODE_PRIVATE).edit().putBoolean("niceday", true).apply();
@@ -302,28 +301,28 @@ public class MainActivity extends AppCompatActivity {
                         } catch (IOException ignored) {
                         }
                     }
-                    if (conne != null) {
-                        conne.disconnect();
+                    if (connection != null) {
+                        connection.disconnect();
                     }
                 }
-                updateUrl = url + dv;
+                updateUrl = url + apkFile;
                 // Numeric version taken from the apk file name
-                newVersion = dv.replaceAll("\\.", "");
+                newVersion = apkFile.replaceAll("\\.", "");
                 newVersion = newVersion.replaceAll("850OBDIIV", "").replaceAll("apk", "").replaceAll("850obdiiv", "");
-                tempVersion = dv.replaceAll("850OBDII", "").replaceAll(".apk", "");
+                versionName = apkFile.replaceAll("850OBDII", "").replaceAll(".apk", "");
 
 
                 String finalNewVersion = newVersion;
-                String finalTempVersion = tempVersion;
-                String finalDv = dv;
+                String finalVersionName = versionName;
+                String finalApkFile = apkFile;
                 runOnUiThread(new Runnable() {
                     public void run() {
-                        apkName = finalDv;
+                        apkName = finalApkFile;
 
                         if (!currentVersion.equals("") && !finalNewVersion.equals("")) {
                             try {
                                 if (Integer.valueOf(currentVersion) < Integer.valueOf(finalNewVersion)) {
-                                    showDialog("Please update, new version: " + finalTempVersion + "\n\n\n*This update process tested on Android 4.4.x and 12 versions. Let me know if doesnt work on Android version XYZ", apkName, 6);
+                                    showDialog("Please update, new version: " + finalVersionName + "\n\n\n*This update process tested on Android 4.4.x and 12 versions. Let me know if doesnt work on Android version XYZ", apkName, 6);
                                     updateAvailable = true;
                                 }
                             } catch (NumberFormatException e) {
