@@ -111,8 +111,8 @@ public static void convertExcelToXls(){
      Sheet sheet = workbook.createSheet("850Live");
      int row= 1;
      String line;
-     String[] cars = null; //current line columns
-     String[] carsD = null; //previous line columns
+     String[] columns = null; //current line columns
+     String[] previousColumns = null; //previous line columns
 
      while((line = reader.readLine()) != null)
      {
@@ -128,15 +128,15 @@ public static void convertExcelToXls(){
                 header.add(columnSplit[0]);
              }
          }
-         if (cars != null){
-             carsD = cars;
+         if (columns != null){
+             previousColumns = columns;
          }
          //save headers
-         cars = header.toArray(new String[header.size()]);
+         columns = header.toArray(new String[header.size()]);
          // diff is true only when a previous line exists and its name list differs.
-         if (carsD !=null) {
+         if (previousColumns !=null) {
              // headers that differ from the previous line are written instead of data
-             if (!Arrays.equals(cars, carsD)) {
+             if (!Arrays.equals(columns, previousColumns)) {
                  diff = true;
              } else {
                  diff = false;

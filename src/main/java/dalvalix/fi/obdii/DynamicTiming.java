@@ -1046,9 +1046,8 @@ public class DynamicTiming extends androidx.appcompat.app.AppCompatActivity
                     while ( dashIndex!=-1 ) {
                         dashIndex = hexResponse.indexOf( "EE01", dashIndex );
                         if ( dashIndex!=-1 ) {
-                            String mulh = hexResponse;
-                            String dtcData = mulh.substring( dashIndex + "EE01".length(), ( mulh.length() ) - 2 );
-                            int quantDtc = parseHex( mulh.substring( dashIndex - 6, mulh.length() - 2 )
+                            String dtcData = hexResponse.substring( dashIndex + "EE01".length(), ( hexResponse.length() ) - 2 );
+                            int quantDtc = parseHex( hexResponse.substring( dashIndex - 6, hexResponse.length() - 2 )
                                     .subSequence( 0, 2 )
                                     .toString() ) - 131;
                             String dtcEnString = dtcData.subSequence( 0, quantDtc * 2 )
@@ -1327,9 +1326,9 @@ public class DynamicTiming extends androidx.appcompat.app.AppCompatActivity
                 }
                 if ( hexResponse.contains( "851311E5BF" ) && hexResponse.length() >= 16 ) {
 
-                    String mulh = hexResponse.substring( hexResponse.indexOf( "851311E5BF" ),
+                    String timingFrame = hexResponse.substring( hexResponse.indexOf( "851311E5BF" ),
                             hexResponse.length() );
-                    int liveVal = parseHex( mulh.subSequence( 10, 14 ).toString() );
+                    int liveVal = parseHex( timingFrame.subSequence( 10, 14 ).toString() );
                     double live = ( liveVal/100.0 );
                     live = ( live ) - 5.0;
 
@@ -1453,9 +1452,9 @@ public class DynamicTiming extends androidx.appcompat.app.AppCompatActivity
             } );
             AlertDialog deleteDialog = builder.create();
             deleteDialog.show();
-            String mulh = lastResponse.replaceAll( "\\s+[\r\n\t\f]+", "" );
+            String lastReply = lastResponse.replaceAll( "\\s+[\r\n\t\f]+", "" );
             DataLogger.writeLog( "ERROR [DynT 1]:" + e
-                    .getMessage() + errorStack + "\n" + lastCommand + " >> " + mulh, 8,
+                    .getMessage() + errorStack + "\n" + lastCommand + " >> " + lastReply, 8,
                     userName );
 
 
