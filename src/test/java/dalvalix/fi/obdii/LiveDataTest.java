@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The live screen's jobs of issue 4, started as the main screen starts it, and the rules they rest on. */
+/** The live screen's jobs, started as the main screen starts it, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveDataTest {
 
