@@ -340,7 +340,7 @@ public class MainActivity extends AppCompatActivity {
             public void run() {
                 Logger.log();
                 try {
-                    URLConnection connection = (HttpURLConnection) new URL(dURL).openConnection();
+                    URLConnection connection = new URL(dURL).openConnection();
                     connection.setConnectTimeout(30000);
                     Logger.log();
                     File appDir = appContext.getExternalFilesDir(null);
@@ -1469,7 +1469,7 @@ public class MainActivity extends AppCompatActivity {
     public final void loadDtcDescriptions(String ecuName, String dtcCodes) throws IOException, XmlPullParserException {
         PreferenceManager.getDefaultSharedPreferences(this);
         new ArrayList<>();
-        XmlPullParser xml;
+        XmlResourceParser xml;
         // Only this first branch has an else, so xml starts as null for every name except "40".
         // Each later exact, case-sensitive match replaces it. A null ecuName throws here.
         if (ecuName.equals("40")) {
@@ -1588,7 +1588,7 @@ public class MainActivity extends AppCompatActivity {
             xml.next();
         }
         } finally {
-            ((XmlResourceParser) xml).close();
+            xml.close();
         }
         // The adapter is notified once, after the whole table has been read.
         dtcAdapter.notifyDataSetChanged();
