@@ -615,21 +615,21 @@ public class SettingsTab extends PreferenceActivity implements Preference.OnPref
 
         liveKeyValue = Integer.parseInt(PreferenceManager.getDefaultSharedPreferences(this).getString("livekey", "0"));
 
-        File stax = new File(storageDir, "850log.txt");
-        File stax2 = new File(storageDir, "850error.txt");
-        File stax3 = new File(storageDir, "850excel.txt");
-        File stax4 = new File(storageDir, "850live.txt");
-        File stax5 = new File(storageDir, "850sum.txt");
+        File logFile = new File(storageDir, "850log.txt");
+        File errorFile = new File(storageDir, "850error.txt");
+        File excelFile = new File(storageDir, "850excel.txt");
+        File liveFile = new File(storageDir, "850live.txt");
+        File summaryFile = new File(storageDir, "850sum.txt");
 
-        new StringBuilder().append("[Logi:" + stax.exists() + "");
+        new StringBuilder().append("[Logi:" + logFile.exists() + "");
 
         int currentapiVersion = Build.VERSION.SDK_INT;
 
         if (currentapiVersion >= 29) {
 
             File legacyLocation = mContext.getExternalFilesDir(null);
-            File stax0 = new File(legacyLocation, "850log.txt");
-            if (stax0.exists()) {
+            File legacyLogFile = new File(legacyLocation, "850log.txt");
+            if (legacyLogFile.exists()) {
 
                 Button share2 = new Button(new ContextThemeWrapper(this,
                         R.style.Widget_AppCompat_Button_ButtonBar_AlertDialog));
@@ -666,7 +666,7 @@ public class SettingsTab extends PreferenceActivity implements Preference.OnPref
         }
 
 
-        if (stax.exists() || stax2.exists()) {
+        if (logFile.exists() || errorFile.exists()) {
             Button share = new Button(new ContextThemeWrapper(this,
                     R.style.Widget_AppCompat_Button_ButtonBar_AlertDialog));
             share.setText("Send log");
@@ -720,7 +720,7 @@ public class SettingsTab extends PreferenceActivity implements Preference.OnPref
 
         }
 
-        if (stax3.exists()) {
+        if (excelFile.exists()) {
             Button share3 = new Button(new ContextThemeWrapper(this,
                     R.style.Widget_AppCompat_Button_ButtonBar_AlertDialog));
             share3.setText("Export Live Log");
@@ -746,7 +746,7 @@ public class SettingsTab extends PreferenceActivity implements Preference.OnPref
             });
         }
 
-        if (stax4.exists()) {
+        if (liveFile.exists()) {
 
             Button share4 = new Button(new ContextThemeWrapper(this,
                     R.style.Widget_AppCompat_Button_ButtonBar_AlertDialog));
@@ -802,16 +802,15 @@ public class SettingsTab extends PreferenceActivity implements Preference.OnPref
                     new StringBuilder().append("ERROR[1D]:" + "\n" + e + "\n" + e.getStackTrace()[0]);
                     curVersion = "V1.5";
                 }
-                String replaceAll = curVersion.replaceAll("\\.", "");
-                String replaceAll2 = replaceAll.replaceAll("V", "");
+                String versionDigits = curVersion.replaceAll("\\.", "").replaceAll("V", "");
                 Logger.log();
-                new StringBuilder().append("RUSSIA:\n" + "Version: " + replaceAll2 + "\n" + "getCacheDir(): " + SettingsTab.this.getCacheDir());
+                new StringBuilder().append("RUSSIA:\n" + "Version: " + versionDigits + "\n" + "getCacheDir(): " + SettingsTab.this.getCacheDir());
                 if (Build.VERSION.SDK_INT >= 32) {
                     String str = "https://vendor.example/file/tuotteet/850obdii/rus/".replace("https://vendor.example/", PreferenceManager.getDefaultSharedPreferences(mContext).getString("VENDORURL", "https://vendor.example/"));
-                    checkForUpdate(str, replaceAll2);
+                    checkForUpdate(str, versionDigits);
                 } else {
                     String str = "https://vendor.example/file/tuotteet/850obdii/rus/".replace("https://vendor.example/", PreferenceManager.getDefaultSharedPreferences(mContext).getString("VENDORURL", "https://vendor.example/"));
-                    checkForUpdate(str, replaceAll2);
+                    checkForUpdate(str, versionDigits);
                 }
 
             }
@@ -1107,8 +1106,7 @@ public class SettingsTab extends PreferenceActivity implements Preference.OnPref
 
                         intent.putExtra(Intent.EXTRA_NOT_UNKNOWN_SOURCE, true);
                         intent.putExtra(Intent.EXTRA_RETURN_RESULT, true);
-                        int imFl = Intent.FLAG_ACTIVITY_NEW_TASK;
-                        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | imFl);
+                        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.putExtra(Intent.EXTRA_INSTALLER_PACKAGE_NAME, getApplicationInfo().packageName);
 
                         mContext.startActivity(intent);
@@ -1368,9 +1366,9 @@ public class SettingsTab extends PreferenceActivity implements Preference.OnPref
 
         final Spinner spinner = (Spinner) dialogView.findViewById(R.id.spinner1);
 
-        String[] planets = new String[]{"All", "850 Series", "900 Series", "40 Series -2004", "70 Series -1998", "70 Series 99-00", "C70 Series -2004", "P1 Platform", "P2 Platform"};
+        String[] series = new String[]{"All", "850 Series", "900 Series", "40 Series -2004", "70 Series -1998", "70 Series 99-00", "C70 Series -2004", "P1 Platform", "P2 Platform"};
 
-        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, planets);
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, series);
         spinner.setAdapter(adapter);
         spinner.setSelection(SCAND.getInt("ScanYearDrpOption", 0));
         if (SCAND.getInt("ScanYearDrpOption", 0) >= 9) {
@@ -2040,14 +2038,14 @@ public class SettingsTab extends PreferenceActivity implements Preference.OnPref
             writer = new BufferedWriter(new FileWriter(pfd.getFileDescriptor()));
 
             File logi = new File(storageDir, "850log.txt");
-            File xmli = new File(storageDir, "850sum.txt");
+            File summaryFile = new File(storageDir, "850sum.txt");
 
             File errori = new File(storageDir, "850error.txt");
 
             //INPUT FROM SUM FILE
-            if (xmli.exists()) {
+            if (summaryFile.exists()) {
                 try {
-                    FileInputStream fis = new FileInputStream(xmli);
+                    FileInputStream fis = new FileInputStream(summaryFile);
                     BufferedReader reader = new BufferedReader(new InputStreamReader(fis));
                     String line = null;
                     int linesCount = 0;// Read text from file
@@ -2149,14 +2147,14 @@ public class SettingsTab extends PreferenceActivity implements Preference.OnPref
             writer = new BufferedWriter(new FileWriter(pfd.getFileDescriptor()));
             File legacyLocation = mContext.getExternalFilesDir(null);
             File logi2 = new File(legacyLocation, "850log.txt");
-            File xmli2 = new File(legacyLocation, "850sum.txt");
+            File summaryFile = new File(legacyLocation, "850sum.txt");
 
             File errori2 = new File(legacyLocation, "850error.txt");
 
             //INPUT FROM SUM FILE
-            if (xmli2.exists()) {
+            if (summaryFile.exists()) {
                 try {
-                    FileInputStream fis = new FileInputStream(xmli2);
+                    FileInputStream fis = new FileInputStream(summaryFile);
                     BufferedReader reader = new BufferedReader(new InputStreamReader(fis));
                     String line = null;
                     int linesCount = 0;// Read text from file
@@ -2625,14 +2623,14 @@ public class SettingsTab extends PreferenceActivity implements Preference.OnPref
     public void sendLogEmail() {
         int currentapiVersion = Build.VERSION.SDK_INT;
         int lines = 50;
-        int lineKons = 150;
+        int maxLines = 150;
         Logger.log();
         new StringBuilder().append("StorageDir -path: " + storageDir);
         File Fpolku = new File(storageDir, "files");
 
         File logi2 = new File(storageDir, "850log.txt");
         File errori2 = new File(storageDir, "850error.txt");
-        File xmli2 = new File(storageDir, "850sum.txt");
+        File summaryFile = new File(storageDir, "850sum.txt");
 
 
         Boolean hasService = false;
@@ -2645,13 +2643,13 @@ public class SettingsTab extends PreferenceActivity implements Preference.OnPref
         int count = 0;
 
         //INPUT FROM SUM FILE
-        if (xmli2.exists()) {
+        if (summaryFile.exists()) {
             Logger.log();
             try {
-                FileInputStream fis = new FileInputStream(xmli2);
+                FileInputStream fis = new FileInputStream(summaryFile);
                 BufferedReader reader = new BufferedReader(new InputStreamReader(fis));
                 int linesCount = 0;// Read text from file
-                while (((line2 = reader.readLine()) != null) && linesCount < lineKons) {
+                while (((line2 = reader.readLine()) != null) && linesCount < maxLines) {
 
                     logContent += line2 + "\n";
                     linesCount++;
@@ -2752,16 +2750,16 @@ public class SettingsTab extends PreferenceActivity implements Preference.OnPref
         ArrayList<Uri> uris = new ArrayList<Uri>();
 
         //FROM SUM FILE
-        if (xmli2.exists()) {
+        if (summaryFile.exists()) {
             Logger.log();
-            new StringBuilder().append("Path:" + xmli2);
+            new StringBuilder().append("Path:" + summaryFile);
             Logger.log();
             new StringBuilder().append("Provider: " + mContext.getPackageName() + ".provider");
 
-            xmli2.setReadable(true, false);
-            Uri u = Uri.fromFile(xmli2);
+            summaryFile.setReadable(true, false);
+            Uri u = Uri.fromFile(summaryFile);
             if (currentapiVersion >= 29) {
-                uris.add(FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".provider", xmli2));
+                uris.add(FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".provider", summaryFile));
             } else {
                 uris.add(u);
             }
