@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A side or the baseline of a widget (its owner b_3, of type c), connected to the anchor d of
+ * A side or the baseline of a widget (its owner, of a type), connected to the target anchor of
  * another widget with a margin.
  */
 public class ConstraintAnchor {
@@ -13,18 +13,18 @@ public class ConstraintAnchor {
         BASELINE
     }
 
-    public final ConstraintWidget b_3;
-    public final Type c;
-    public ConstraintAnchor d;
+    public final ConstraintWidget owner;
+    public final Type type;
+    public ConstraintAnchor target;
     public int margin;
 
     public ConstraintAnchor(ConstraintWidget owner, Type type) {
-        this.b_3 = owner;
-        this.c = type;
+        this.owner = owner;
+        this.type = type;
     }
 
     /** The margin to the anchor it is connected to. */
-    public int b() {
+    public int getMargin() {
         return margin;
     }
 }

@@ -1,10 +1,9 @@
 package unnamed;
 
 /**
- * A widget of a constraint layout: its horizontal run e and vertical run f, the limits of a
- * match-constraint size (least o and greatest p width, least r and greatest s height; a greatest
- * of 0 is none), the share of the parent's width q and height t of a percent size, its parent,
- * its width to height ratio and its biases.
+ * A widget of a constraint layout: its horizontal and vertical runs, the limits of a
+ * match-constraint size (a greatest of 0 is none), the share of the parent's width and height of a
+ * percent size, its parent, its width to height ratio and its biases.
  */
 public class ConstraintWidget {
     public enum DimensionBehavior {
@@ -14,37 +13,36 @@ public class ConstraintWidget {
         MATCH_PARENT
     }
 
-    public final Run e = new Run(this);
-    public final Run f = new Run(this);
-    public int o, p, r, s;
-    public float q = 1, t = 1;
+    public final Run horizontalRun = new Run(this);
+    public final Run verticalRun = new Run(this);
+    public int matchConstraintMinWidth, matchConstraintMaxWidth, matchConstraintMinHeight, matchConstraintMaxHeight;
+    public float matchConstraintPercentWidth = 1, matchConstraintPercentHeight = 1;
     public ConstraintWidget parent;
     public float dimensionRatio = 1;
     public float horizontalBias = 0.5f, verticalBias = 0.5f;
 
-    public ConstraintWidget E() {
+    public ConstraintWidget getParent() {
         return parent;
     }
 
-    public float r() {
+    public float getDimensionRatio() {
         return dimensionRatio;
     }
 
-    public float u() {
+    public float getHorizontalBiasPercent() {
         return horizontalBias;
     }
 
-    public float I() {
+    public float getVerticalBiasPercent() {
         return verticalBias;
     }
 
     /**
-     * The run of one axis: e is its size, k its baseline. Once its start and size are resolved,
-     * its end follows.
+     * The run of one axis, with its baseline. Once its start and size are resolved, its end
+     * follows.
      */
     public static class Run extends WidgetRun {
-        public final ResolutionDimension e = dimension;
-        public final ResolutionAnchor k = new ResolutionAnchor(this);
+        public final ResolutionAnchor baseline = new ResolutionAnchor(this);
 
         public Run(ConstraintWidget widget) {
             super(widget);
@@ -52,25 +50,25 @@ public class ConstraintWidget {
 
         @Override
         public void applyTo(DependencyNode dependencyNode) {
-            if (start.j && dimension.j) {
-                end.d(start.g + dimension.g);
+            if (start.resolved && dimension.resolved) {
+                end.resolve(start.value + dimension.value);
             }
         }
 
         @Override
         public void applyResolution() {
-            resolved = start.j && end.j && dimension.j;
+            resolved = start.resolved && end.resolved && dimension.resolved;
         }
 
         @Override
         public void computeDependencies() {
-            start.k.add(this);
-            dimension.k.add(this);
+            start.dependencies.add(this);
+            dimension.dependencies.add(this);
         }
 
         @Override
         public void resetResolution() {
-            start.j = end.j = dimension.j = k.j = resolved = false;
+            start.resolved = end.resolved = dimension.resolved = baseline.resolved = resolved = false;
         }
 
         @Override

@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * The size that a widget run resolves; m is the size that wraps its content.
+ * The size that a widget run resolves; wrapValue is the size that wraps its content.
  */
 public class ResolutionDimension extends ResolutionAnchor {
-    public int m;
+    public int wrapValue;
 
     public ResolutionDimension(WidgetRun run) {
         super(run);

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Abstract layout run for one axis of a widget: a start and end anchor plus a size node.
- * Orientation 0 uses the run in widget.e, any other value the run in widget.f.
+ * Orientation 0 uses the widget's horizontalRun, any other value its verticalRun.
  */
 public abstract class WidgetRun implements DependencyNode {
     public int resolutionType;
@@ -22,13 +22,13 @@ public abstract class WidgetRun implements DependencyNode {
     }
 
     /**
-     * Links the two anchors both ways: startAnchor keeps endAnchor in its l list with the offset
-     * in f, and endAnchor keeps startAnchor in k.
+     * Links the two anchors both ways: startAnchor keeps endAnchor in its targets with the offset
+     * as margin, and endAnchor keeps startAnchor in its dependencies.
      */
     public final void connectWithOffset(ResolutionAnchor startAnchor, ResolutionAnchor endAnchor, int offset) {
-        startAnchor.l.add(endAnchor);
-        startAnchor.f = offset;
-        endAnchor.k.add(startAnchor);
+        startAnchor.targets.add(endAnchor);
+        startAnchor.margin = offset;
+        endAnchor.dependencies.add(startAnchor);
     }
 
     /**
@@ -36,24 +36,24 @@ public abstract class WidgetRun implements DependencyNode {
      * anchor as well, so a change on either side can reach it.
      */
     public final void connectWithDimension(ResolutionAnchor anchor, ResolutionAnchor anchor2, int datum, ResolutionDimension dim) {
-        anchor.l.add(anchor2);
-        anchor.l.add(this.dimension);
-        anchor.h = datum;
-        anchor.i = dim;
-        anchor2.k.add(anchor);
-        dim.k.add(anchor);
+        anchor.targets.add(anchor2);
+        anchor.targets.add(this.dimension);
+        anchor.marginFactor = datum;
+        anchor.marginDependency = dim;
+        anchor2.dependencies.add(anchor);
+        dim.dependencies.add(anchor);
     }
 
     /**
-     * Clamps a size to the widget's limits for one axis: o and p for orientation 0, r and s
-     * otherwise. A maximum of 0 or less is not applied. Example: size 50, minimum 80 and no
-     * maximum give 80.
+     * Clamps a size to the widget's limits for one axis: the least and greatest match-constraint
+     * width for orientation 0, height otherwise. A maximum of 0 or less is not applied. Example:
+     * size 50, minimum 80 and no maximum give 80.
      */
     public final int resolveWithLimits(int size, int orientation) {
         int resolvedDimension = size;
         if (orientation == 0) {
-            int maxDimension = this.widget.p;
-            resolvedDimension = Math.max(this.widget.o, resolvedDimension);
+            int maxDimension = this.widget.matchConstraintMaxWidth;
+            resolvedDimension = Math.max(this.widget.matchConstraintMinWidth, resolvedDimension);
             if (maxDimension > 0) {
                 resolvedDimension = Math.min(maxDimension, resolvedDimension);
             }
@@ -61,8 +61,8 @@ public abstract class WidgetRun implements DependencyNode {
                 return size;
             }
         } else {
-            int maxDimension2 = this.widget.s;
-            resolvedDimension = Math.max(this.widget.r, resolvedDimension);
+            int maxDimension2 = this.widget.matchConstraintMaxHeight;
+            resolvedDimension = Math.max(this.widget.matchConstraintMinHeight, resolvedDimension);
             if (maxDimension2 > 0) {
                 resolvedDimension = Math.min(maxDimension2, resolvedDimension);
             }
@@ -78,22 +78,22 @@ public abstract class WidgetRun implements DependencyNode {
      * is no target or the target type has no node here.
      */
     public final ResolutionAnchor getTargetNode(ConstraintAnchor anchor) {
-        ConstraintAnchor targetAnchor = anchor.d;
+        ConstraintAnchor targetAnchor = anchor.target;
         if (targetAnchor == null) {
             return null;
         }
-        ConstraintWidget targetWidget = targetAnchor.b_3;
-        switch (targetAnchor.c) {
+        ConstraintWidget targetWidget = targetAnchor.owner;
+        switch (targetAnchor.type) {
             case LEFT:
-                return targetWidget.e.start;
+                return targetWidget.horizontalRun.start;
             case RIGHT:
-                return targetWidget.e.end;
+                return targetWidget.horizontalRun.end;
             case TOP:
-                return targetWidget.f.start;
+                return targetWidget.verticalRun.start;
             case BOTTOM:
-                return targetWidget.f.end;
+                return targetWidget.verticalRun.end;
             case BASELINE:
-                return targetWidget.f.k;
+                return targetWidget.verticalRun.baseline;
             default:
                 return null;
         }
@@ -104,13 +104,13 @@ public abstract class WidgetRun implements DependencyNode {
      * start and RIGHT and BOTTOM its end. BASELINE gives null.
      */
     public final ResolutionAnchor getTargetNodeForAxis(ConstraintAnchor anchor, int orientation) {
-        ConstraintAnchor constraintAnchor = anchor.d;
+        ConstraintAnchor constraintAnchor = anchor.target;
         if (constraintAnchor == null) {
             return null;
         }
-        ConstraintWidget constraintWidget = constraintAnchor.b_3;
-        WidgetRun run = orientation == 0 ? constraintWidget.e : constraintWidget.f;
-        switch (constraintAnchor.c) {
+        ConstraintWidget constraintWidget = constraintAnchor.owner;
+        WidgetRun run = orientation == 0 ? constraintWidget.horizontalRun : constraintWidget.verticalRun;
+        switch (constraintAnchor.type) {
             case LEFT:
             case TOP:
                 return run.start;
@@ -126,8 +126,8 @@ public abstract class WidgetRun implements DependencyNode {
      * Returns 0 until the dimension is flagged as resolved.
      */
     public long getResolvedValue() {
-        if (this.dimension.j) {
-            return this.dimension.g;
+        if (this.dimension.resolved) {
+            return this.dimension.value;
         }
         return 0;
     }
@@ -141,59 +141,59 @@ public abstract class WidgetRun implements DependencyNode {
      * returns without setting anything.
      */
     public final void resolveDimension(int orientation, int wrapDimension) {
-        WidgetRun horizontalRun;
+        WidgetRun otherRun;
         int resolvedDimension = 0;
         switch (this.resolutionType) {
             case 0:
-                this.dimension.d(resolveWithLimits(wrapDimension, orientation));
+                this.dimension.resolve(resolveWithLimits(wrapDimension, orientation));
                 return;
             case 1:
                 // The limits are applied first, then the result is capped by wrapDimension, so the
                 // available space wins over the minimum.
-                int resolvedDimension2 = resolveWithLimits(this.dimension.m, orientation);
-                this.dimension.d(Math.min(resolvedDimension2, wrapDimension));
+                int resolvedDimension2 = resolveWithLimits(this.dimension.wrapValue, orientation);
+                this.dimension.resolve(Math.min(resolvedDimension2, wrapDimension));
                 return;
             case 2:
                 // Percent of the parent size, rounded half up: a factor of 0.5 of a resolved 301
                 // gives 151. Nothing is set without a parent or before the parent size is
                 // resolved.
-                ConstraintWidget parent = this.widget.E();
+                ConstraintWidget parent = this.widget.getParent();
                 if (parent == null) {
                     return;
                 }
-                ResolutionDimension resolvedTarget = orientation == 0 ? parent.e.e : parent.f.e;
-                if (resolvedTarget.j) {
+                ResolutionDimension resolvedTarget = orientation == 0 ? parent.horizontalRun.dimension : parent.verticalRun.dimension;
+                if (resolvedTarget.resolved) {
                     ConstraintWidget constraintWidget = this.widget;
-                    this.dimension.d(resolveWithLimits((int) ((orientation == 0 ? constraintWidget.q : constraintWidget.t) * resolvedTarget.g + 0.5f), orientation));
+                    this.dimension.resolve(resolveWithLimits((int) ((orientation == 0 ? constraintWidget.matchConstraintPercentWidth : constraintWidget.matchConstraintPercentHeight) * resolvedTarget.value + 0.5f), orientation));
                     return;
                 }
                 return;
             case 3:
                 // If both axes are sized by the ratio, neither can start from the other, so
                 // nothing is resolved here.
-                if (this.widget.e.dimensionBehavior == ConstraintWidget.DimensionBehavior.MATCH_CONSTRAINT && this.widget.e.resolutionType == 3) {
+                if (this.widget.horizontalRun.dimensionBehavior == ConstraintWidget.DimensionBehavior.MATCH_CONSTRAINT && this.widget.horizontalRun.resolutionType == 3) {
                     ConstraintWidget constraintWidget2 = this.widget;
-                    if (constraintWidget2.f.dimensionBehavior == ConstraintWidget.DimensionBehavior.MATCH_CONSTRAINT && this.widget.f.resolutionType == 3) {
+                    if (constraintWidget2.verticalRun.dimensionBehavior == ConstraintWidget.DimensionBehavior.MATCH_CONSTRAINT && this.widget.verticalRun.resolutionType == 3) {
                         return;
                     }
                 }
                 // the size follows from the other axis through the dimension ratio
                 if (orientation == 0) {
-                    horizontalRun = this.widget.f;
+                    otherRun = this.widget.verticalRun;
                 } else {
-                    horizontalRun = this.widget.e;
+                    otherRun = this.widget.horizontalRun;
                 }
                 // Example: the other axis is 200 and the ratio 1.5. Orientation 0 gets 300 and
                 // orientation 1 gets 133.
-                if (horizontalRun.dimension.j) {
+                if (otherRun.dimension.resolved) {
                     ConstraintWidget constraintWidget3 = this.widget;
-                    float ratio = constraintWidget3.r();
+                    float ratio = constraintWidget3.getDimensionRatio();
                     if (orientation == 1) {
-                        resolvedDimension = (int) ((horizontalRun.dimension.g / ratio) + 0.5f);
+                        resolvedDimension = (int) ((otherRun.dimension.value / ratio) + 0.5f);
                     } else {
-                        resolvedDimension = (int) ((horizontalRun.dimension.g * ratio) + 0.5f);
+                        resolvedDimension = (int) ((otherRun.dimension.value * ratio) + 0.5f);
                     }
-                    this.dimension.d(resolvedDimension);
+                    this.dimension.resolve(resolvedDimension);
                     return;
                 }
                 return;
@@ -209,32 +209,32 @@ public abstract class WidgetRun implements DependencyNode {
     public void resolveBetween(DependencyNode node, ConstraintAnchor constraintAnchor, ConstraintAnchor constraintAnchor2, int orientation) {
         ResolutionAnchor targetAnchor = getTargetNode(constraintAnchor);
         ResolutionAnchor targetAnchor2 = getTargetNode(constraintAnchor2);
-        if (targetAnchor.j && targetAnchor2.j) {
-            int marginLeft = targetAnchor.g + constraintAnchor.b();
-            int marginRight = targetAnchor2.g - constraintAnchor2.b();
+        if (targetAnchor.resolved && targetAnchor2.resolved) {
+            int marginLeft = targetAnchor.value + constraintAnchor.getMargin();
+            int marginRight = targetAnchor2.value - constraintAnchor2.getMargin();
             int distance = marginRight - marginLeft;
             // A MATCH_CONSTRAINT size that is still open is first sized from the space between the
             // margins.
-            if (!this.dimension.j && this.dimensionBehavior == ConstraintWidget.DimensionBehavior.MATCH_CONSTRAINT) {
+            if (!this.dimension.resolved && this.dimensionBehavior == ConstraintWidget.DimensionBehavior.MATCH_CONSTRAINT) {
                 resolveDimension(orientation, distance);
             }
-            if (this.dimension.j) {
-                if (this.dimension.g == distance) {
-                    this.start.d(marginLeft);
-                    this.end.d(marginRight);
+            if (this.dimension.resolved) {
+                if (this.dimension.value == distance) {
+                    this.start.resolve(marginLeft);
+                    this.end.resolve(marginRight);
                     return;
                 }
                 // Leftover space is split by the bias. Example: margins at 10 and 110, size 60,
                 // bias 0.5: start is 10 + 40 * 0.5 = 30 and end is 90.
-                float bias = orientation == 0 ? this.widget.u() : this.widget.I();
+                float bias = orientation == 0 ? this.widget.getHorizontalBiasPercent() : this.widget.getVerticalBiasPercent();
                 // both sides on the same node: center on it, ignoring margins
                 if (targetAnchor == targetAnchor2) {
-                    marginLeft = targetAnchor.g;
-                    marginRight = targetAnchor2.g;
+                    marginLeft = targetAnchor.value;
+                    marginRight = targetAnchor2.value;
                     bias = 0.5f;
                 }
-                this.start.d((int) (marginLeft + 0.5f + (((marginRight - marginLeft) - this.dimension.g) * bias)));
-                this.end.d(this.start.g + this.dimension.g);
+                this.start.resolve((int) (marginLeft + 0.5f + (((marginRight - marginLeft) - this.dimension.value) * bias)));
+                this.end.resolve(this.start.value + this.dimension.value);
             }
         }
     }

@@ -66,33 +66,33 @@ public class UnnamedTest {
     @Test
     public void widgetRunSizeAndPosition() {
         ConstraintWidget parent = new ConstraintWidget();
-        parent.e.dimension.d(301);
+        parent.horizontalRun.dimension.resolve(301);
         ConstraintWidget child = new ConstraintWidget();
         child.parent = parent;
-        child.e.resolutionType = 2;
-        child.q = 0.5f;
-        child.e.resolveDimension(0, 0);
-        assertEquals(151, child.e.getResolvedValue());
+        child.horizontalRun.resolutionType = 2;
+        child.matchConstraintPercentWidth = 0.5f;
+        child.horizontalRun.resolveDimension(0, 0);
+        assertEquals(151, child.horizontalRun.getResolvedValue());
 
         // raised to the minimum, and the maximum leaves it there
         ConstraintWidget small = new ConstraintWidget();
-        small.o = 80;
-        small.p = 100;
-        small.e.resolveDimension(0, 50);
-        assertEquals(80, small.e.getResolvedValue());
+        small.matchConstraintMinWidth = 80;
+        small.matchConstraintMaxWidth = 100;
+        small.horizontalRun.resolveDimension(0, 50);
+        assertEquals(80, small.horizontalRun.getResolvedValue());
 
         // between the parent's left (10) and right (110) with bias 0.5
-        parent.e.start.d(10);
-        parent.e.end.d(110);
+        parent.horizontalRun.start.resolve(10);
+        parent.horizontalRun.end.resolve(110);
         ConstraintWidget box = new ConstraintWidget();
         ConstraintAnchor left = new ConstraintAnchor(box, ConstraintAnchor.Type.LEFT);
         ConstraintAnchor right = new ConstraintAnchor(box, ConstraintAnchor.Type.RIGHT);
-        left.d = new ConstraintAnchor(parent, ConstraintAnchor.Type.LEFT);
-        right.d = new ConstraintAnchor(parent, ConstraintAnchor.Type.RIGHT);
-        box.e.dimension.d(60);
-        box.e.resolveBetween(box.e, left, right, 0);
-        assertEquals(30, box.e.start.g);
-        assertEquals(90, box.e.end.g);
+        left.target = new ConstraintAnchor(parent, ConstraintAnchor.Type.LEFT);
+        right.target = new ConstraintAnchor(parent, ConstraintAnchor.Type.RIGHT);
+        box.horizontalRun.dimension.resolve(60);
+        box.horizontalRun.resolveBetween(box.horizontalRun, left, right, 0);
+        assertEquals(30, box.horizontalRun.start.value);
+        assertEquals(90, box.horizontalRun.end.value);
     }
 
     @Test
