@@ -268,13 +268,12 @@ public class MainActivity extends AppCompatActivity {
                 String apkFile = "", newVersion = "", versionName = "";
 
                 HttpURLConnection connection = null;
-                BufferedReader reader = null;
                 try {
                     connection = (HttpURLConnection) new URL(url).openConnection();
                     connection.setConnectTimeout(30000);
                     Logger.log();
 
-                    reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
                     String str;
 
                     while ((str = reader.readLine()) != null) {
@@ -295,12 +294,6 @@ public class MainActivity extends AppCompatActivity {
                     Logger.log();
 
                 } finally {
-                    if (reader != null) {
-                        try {
-                            reader.close();
-                        } catch (IOException ignored) {
-                        }
-                    }
                     if (connection != null) {
                         connection.disconnect();
                     }
@@ -349,9 +342,9 @@ public class MainActivity extends AppCompatActivity {
                         outputFile.delete();
                     }
                     FileOutputStream fos = null;
+                    fos = new FileOutputStream(outputFile);
                     InputStream is = null;
                     try {
-                        fos = new FileOutputStream(outputFile);
                         is = connection.getInputStream();
                         byte[] buffer = new byte[1024];
                         int len1 = 0;
@@ -359,20 +352,10 @@ public class MainActivity extends AppCompatActivity {
                             fos.write(buffer, 0, len1);
                         }
                         fos.flush();
-                        fos.close();
-                        is.close();
                     } finally {
-                        if (fos != null) {
-                            try {
-                                fos.close();
-                            } catch (IOException ignored) {
-                            }
-                        }
+                        fos.close();
                         if (is != null) {
-                            try {
-                                is.close();
-                            } catch (IOException ignored) {
-                            }
+                            is.close();
                         }
                     }
                     outputFile.setReadable(true, false);

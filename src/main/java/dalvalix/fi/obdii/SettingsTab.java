@@ -1115,12 +1115,12 @@ public class SettingsTab extends PreferenceActivity implements Preference.OnPref
                     } catch (Exception e) {
 
                         Logger.log();
-                        new StringBuilder().append("RUSSIA: ERRROR: " + e);
+                        new StringBuilder().append("RUSSIA: ERROR: " + e);
                     }
 
                 } catch (Exception e) {
                     Logger.log();
-                    new StringBuilder().append("RUSSIA: ERRROR: " + e);
+                    new StringBuilder().append("RUSSIA: ERROR: " + e);
                     runOnUiThread(() -> Toast.makeText(mContext, "Update download failed", Toast.LENGTH_LONG).show());
                 }
 
