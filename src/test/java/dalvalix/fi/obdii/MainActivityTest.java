@@ -137,7 +137,7 @@ public class MainActivityTest {
         serve("/file/tuotteet/850obdii/rus/", "<li><a href=\"850OBDIIV1.75b.apk\">850OBDIIV1.75b.apk</a></li>");
         app.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).edit().putBoolean("isFirstRun", false).putBoolean("isTermsDone", true).commit();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (int i = 0; i < 40; i++) {
+        for (int i = 0; i < 200 && activity.apkName.isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
