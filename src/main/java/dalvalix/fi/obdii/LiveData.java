@@ -4944,7 +4944,7 @@ public class LiveData extends Activity {
 						line.subSequence(10, 12).toString();
 						String keyByte = line.subSequence(10, 12).toString();
 						String frequency = line.subSequence(11, 12).toString();
-						int keyNumber = hexToInt(keyByte) & 0xf0;
+						int keyNumber = (hexToInt(keyByte) & 0xf0) >> 4;
 						if(frequency.equals("3")) sensorValue7 = "Frequency: LOW";
 						if(frequency.equals("4")) sensorValue7 = "Frequency: LOW";
 						if(frequency.equals("5")) sensorValue7 = "Frequency: MIDDLE";
@@ -7794,7 +7794,7 @@ public class LiveData extends Activity {
 					}
 					
 					// switch the response header to match the length of the first key
-					if(checkedKeys[0].length() > 6)
+					if(checkedKeys.length > 0 && checkedKeys[0].length() > 6)
 					{
 							// This loop and the next edit the array that ecuCommands points to,
 							// which is one of the static ecuQueryCommands arrays itself and not a
@@ -7811,7 +7811,7 @@ public class LiveData extends Activity {
 					// into ATSH 87, and this one turns it straight back. By first-key length the
 					// result is: 6 characters ("A56E01") gives 84, 7 gives 84, and 8 ("A50701 1")
 					// gives 87.
-					if(checkedKeys[0].length() < 8)
+					if(checkedKeys.length > 0 && checkedKeys[0].length() < 8)
 					{
 						// This restores 84 headers left as 87 by an earlier call. The arrays are
 						// shared and nothing else in this method resets them.
@@ -9156,9 +9156,8 @@ public class LiveData extends Activity {
         // prints "49.7". It is used only for the mph text. After the comma replacement, 1234.5
         // reads "1 234.5".
         NumberFormat format = new DecimalFormat("#,###.##", otherSymbols);
-        // format2 always prints two decimals ("80.00") and takes its symbols from the default
-        // locale.
-        NumberFormat format2 = new DecimalFormat("#0.00");
+        // format2 always prints two decimals ("80.00") with the same fixed symbols.
+        NumberFormat format2 = new DecimalFormat("#0.00", otherSymbols);
         if (msg2.contains("01E501")) {
             // Only the first occurrence of each id is decoded. contains and indexOf both find that
             // same position.
@@ -11598,7 +11597,7 @@ public class LiveData extends Activity {
         ds.setDecimalSeparator('.');
         ds.setGroupingSeparator(',');
         DecimalFormat dfm = new DecimalFormat("#,###.##", ds);
-        DecimalFormat df = new DecimalFormat("#0.00");
+        DecimalFormat df = new DecimalFormat("#0.00", ds);
         int cutLocation, value;
         double actual;
         String substring, string;
@@ -11626,8 +11625,8 @@ public class LiveData extends Activity {
                 value = hexToInt(result2.subSequence(12, 16).toString());
                 actual = value * 0.00661;
                 string = df.format(actual);
-                // "#0.00" has no grouping, so a comma can only be the default locale's decimal
-                // separator. It becomes a space, e.g. "26,44" turns into "26 44".
+                // "#0.00" with the fixed symbols has no grouping and a '.' decimal point, so
+                // 26.44 reads "26.44" whatever the device locale.
                 string = string.replace(",", " ");
                 string = string + "\u00B0";
                 sensorValue1 = "Potentiometer 1: " + string;
@@ -12937,9 +12936,8 @@ public class LiveData extends Activity {
         symbols.setGroupingSeparator(',');
         NumberFormat formatter = new DecimalFormat("#,###.##", symbols);
 
-        // This one is built without fixed symbols, so it follows the default locale and can print
-        // a comma as the decimal separator, for example "2,00".
-        NumberFormat formatter2 = new DecimalFormat("#0.00");
+        // This one takes the same fixed symbols and always prints two decimals, for example "2.00".
+        NumberFormat formatter2 = new DecimalFormat("#0.00", symbols);
 
 
                 //SPEEDOMETER
@@ -17171,6 +17169,7 @@ public class LiveData extends Activity {
         // The receiver is unregistered first, so no broadcast reaches this activity while it is
         // being torn down.
         this.scheduleWatchdog(1);
+        this.setCanGateKeeper(0);
         // commandIndex is static, so this reset is seen by the next LiveData instance. Before any
         // destroy it starts at -1.
         LiveData.commandIndex = 0;
@@ -17680,10 +17679,9 @@ public class LiveData extends Activity {
         symbols.setDecimalSeparator('.');
         symbols.setGroupingSeparator(',');
         NumberFormat formatter2 = new DecimalFormat("#,###.##", symbols);
-        // formatter3 takes its symbols from the default locale, not from the fixed set above. It
-        // always prints exactly two decimals and no grouping: 75 gives "75.00" where the locale's
-        // decimal point is '.'.
-        NumberFormat formatter3 = new DecimalFormat("#0.00");
+        // formatter3 takes the same fixed symbols. It always prints exactly two decimals and no
+        // grouping: 75 gives "75.00".
+        NumberFormat formatter3 = new DecimalFormat("#0.00", symbols);
 
         // Throttle position
         if (tcmv.contains("6EE59B") && tcmv.substring(tcmv.indexOf("6EE59B")-2).length() >= 16) {
@@ -18233,10 +18231,10 @@ public class LiveData extends Activity {
             double gearFirstByte = (double) GEAR_CURR_FIRSTBYTE_INT * 1.0;
 
             if (currentGearEnabled) {
-                // Mask 31 keeps the low five bits, so higher bits do not change the text:
+                // Mask 63 keeps the low six bits, so higher bits do not change the text:
                 // converted values 1 and 65 both read "Gear 1". Codes not listed leave the line as
                 // the bare label.
-                final int currentGear = GEAR_CURR_FIRSTBYTE_INT & 31;
+                final int currentGear = GEAR_CURR_FIRSTBYTE_INT & 63;
                 String currentGearText = "Curr. Gear (Ratio): ";
 
                 if (currentGear == 0) { // REVERSE
@@ -18293,7 +18291,7 @@ public class LiveData extends Activity {
             }
             if (showTcmX72b) {
                 // Same mask and code table as the current gear, applied to the second data byte.
-                final int newGear = GEAR_NEW_BYTE_INT & 31;
+                final int newGear = GEAR_NEW_BYTE_INT & 63;
                 String newGearText = "New Gear (Ratio): ";
 
                 if (newGear == 0) { // REVERSE
@@ -19124,7 +19122,7 @@ public class LiveData extends Activity {
                 }
             }
             if (showTcmX0Db) {
-                final String STH_ACTUAL_STATUS_TEXT = formatter2.format(STH_REQUESTED_CURRENT2).replace(",", " ") + "%";
+                final String STH_ACTUAL_STATUS_TEXT = formatter2.format(STH_ACTUAL_STATUS2).replace(",", " ") + "%";
                 sensorValue49 = "Solenoid Status STH: " + STH_ACTUAL_STATUS_TEXT;
 
                 // If charting is enabled, charts the data to the correct graph

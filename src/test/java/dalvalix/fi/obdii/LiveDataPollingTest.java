@@ -36,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import unnamed.BroadcastHelper;
@@ -45,14 +46,15 @@ import unnamed.DataLogger;
 @RunWith(RobolectricTestRunner.class)
 public class LiveDataPollingTest {
 
-    /** livekey, and a value that the replies of table.txt encode for that ECU. */
+    /** livekey, and the values that the replies of table.txt encode for that ECU. */
     private static final String[][] SHOWN = {
         {"0", "Engine: 2 880RPM"}, {"1", "Engine: 24°C"}, {"3", "92 13 01 E5 07 13 88 13 92"},
         {"4", "Battery: 12.12V"}, {"5", "Shifter: D"}, {"6", "50 km/h\n0g\n00 Brake Switch: On\nEBD: On\nABS Light: Off"},
-        {"7", "Calc. Load: 50.2%"}, {"8", "Engine: 2 700RPM"}, {"9", "Relay 1: ON"},
+        {"7", "Calc. Load: 50.2%"}, {"8", "Engine: 2 700RPM"}, {"9", "Relay 1: ON", "KEY NO.: 1"},
         {"10", "Door Key Lock SW, Passenger, Unlock: TRUE"}, {"11", "AC Button: ON"}, {"12", "Pot. Motor 1: 2.56 Volts"},
         {"13", "Pot. Motor 1: 2.56 Volts"}, {"14", "Engine Coolant Temp: -272.42°C"}, {"15", "System Time: 512.0 seconds"},
-        {"20", "Speedo: 60kmh"}, {"21", "Potentiometer 1: 3.31°"}, {"22", "Throttle Position: 64.00%"},
+        {"20", "Speedo: 60kmh", "Throttle Angle Des.: 50.00%"}, {"21", "Potentiometer 1: 3.31°"}, {"22", "Throttle Position: 64.00%", "Solenoid Status STH: 5%",
+            "Curr. Gear (Ratio): Gear 4 Lockup", "New Gear (Ratio): Gear 5 Lockup"},
         {"23", "Velocity Front Left: 50.00kmh"}, {"24", "Additional Heater 1: ON"}};
 
     private final Context app = RuntimeEnvironment.getApplication();
@@ -136,7 +138,9 @@ public class LiveDataPollingTest {
                 && String.valueOf(shadowOf(dialog).getMessage()).startsWith("Error at establishing connection") ? dialog : null;
     }
 
+    /** In a locale that writes a decimal comma ("ru"), as in any other. */
     @Test
+    @Config(qualifiers = "ru")
     public void startShowsTheValuesTheRepliesEncodeForEachEcuAndStopEndsTheRun() throws Exception {
         // raw data: the items that the ABS of the table answers
         SharedPreferences.Editor items = PreferenceManager.getDefaultSharedPreferences(app).edit();
@@ -149,10 +153,12 @@ public class LiveDataPollingTest {
             if (ecu[0].equals("7")) {
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
             }
-            for (int i = 0; i < 600 && !shown().contains(ecu[1]); i++) {
-                idle();
+            for (int v = 1; v < ecu.length; v++) {
+                for (int i = 0; i < 600 && !shown().contains(ecu[v]); i++) {
+                    idle();
+                }
+                assertTrue(ecu[0] + ": " + shown(), shown().contains(ecu[v]));
             }
-            assertTrue(ecu[0] + ": " + shown(), shown().contains(ecu[1]));
             // OBD-II: the items that the table leaves unanswered bring the connection error dialog
             for (int i = 0; i < 600 && ecu[0].equals("7") && errorDialog() == null; i++) {
                 idle();
@@ -172,6 +178,19 @@ public class LiveDataPollingTest {
         assertTrue(new String(Files.readAllBytes(new File(dir, "850excel.txt").toPath())).contains("&Engine: 2 880RPM&Speed: 64km/h"));
         String exchanges = new String(Files.readAllBytes(new File(dir, "850log.txt").toPath()));
         assertTrue(exchanges, exchanges.contains("NONE: ECU:0") && exchanges.contains("ATSI >> BUS INIT: ...OK"));
+    }
+
+    @Test
+    public void leavingTheScreenWhileACanModuleIsPolledEndsTheCanGateKeeper() throws Exception {
+        start("20", new Intent(app, LiveData.class));
+        for (int i = 0; i < 600 && !shown().contains("Speedo: 60kmh"); i++) {
+            idle();
+        }
+        controller.pause().stop().destroy();
+        live.appCom.reset();
+        LiveData.dataMode = 3;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(3, LiveData.dataMode);
     }
 
     @Test

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.XmlResourceParser;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.xmlpull.v1.XmlPullParser;
 
 /** The live screen's jobs, started as the main screen starts it, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -163,6 +165,20 @@ public class LiveDataTest {
         assertEquals("ABS", ((TextView) live.findViewById(R.id.cmdTitle)).getText().toString());
         assertEquals("ABS F/L", ((TextView) live.findViewById(R.id.wView1)).getText().toString());
         assertEquals("ABS B/R", ((TextView) live.findViewById(R.id.wView4)).getText().toString());
+    }
+
+    @Test
+    public void rawDataWithNoItemTickedOpensWithNoCommands() throws Exception {
+        XmlResourceParser items = RuntimeEnvironment.getApplication().getResources().getXml(R.xml.pref_items_raw);
+        SharedPreferences.Editor unticked = prefs().edit();
+        for (int event = items.getEventType(); event != XmlPullParser.END_DOCUMENT; event = items.next()) {
+            if (event == XmlPullParser.START_TAG && items.getName().equals("CheckBoxPreference")) {
+                unticked.putBoolean(items.getAttributeValue(1), false);
+            }
+        }
+        unticked.commit();
+        open("3");
+        assertEquals(0, LiveData.checkedKeys.length);
     }
 
     @Test
